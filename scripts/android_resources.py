@@ -140,6 +140,8 @@ def parse_rtxt(path):
 
 
 def main():
+    # The copied app sources are laid anew each build, so a file left out or removed leaves no copy.
+    shutil.rmtree(os.path.join(target, 'generated-sources', 'app'), ignore_errors=True)
     main_aars = read_list('aar-main.txt')
     test_aars = [a for a in read_list('aar-test.txt') if a not in main_aars]
     libs = [unpack(a, os.path.join(target, 'classes')) for a in main_aars]
