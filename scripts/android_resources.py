@@ -27,6 +27,52 @@ def read_list(name):
     return [p for p in open(path).read().strip().split(os.pathsep) if p.endswith('.aar')]
 
 
+# AARs built against the old support library (no AndroidX build of them is served): their class
+# files are pointed at the AndroidX classes, as Jetifier does in a Gradle build.
+JETIFY = ('arouter-api-', 'refresh-')
+SUPPORT_TO_ANDROIDX = [
+    ('android/support/annotation/', 'androidx/annotation/'),
+    ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
+    ('android/support/design/widget/CoordinatorLayout', 'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+    ('android/support/v4/app/Fragment', 'androidx/fragment/app/Fragment'),
+    ('android/support/v4/app/', 'androidx/core/app/'),
+    ('android/support/v4/content/', 'androidx/core/content/'),
+    ('android/support/v4/view/animation/', 'androidx/interpolator/view/animation/'),
+    ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
+    ('android/support/v4/view/', 'androidx/core/view/'),
+    ('android/support/v4/widget/NestedScrollView', 'androidx/core/widget/NestedScrollView'),
+    ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView'),
+]
+
+
+def jetify(data):
+    """Rewrites the class names in a class file's constant pool."""
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], 'big')
+    pos, i = 10, 1
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            n = int.from_bytes(data[pos + 1:pos + 3], 'big')
+            text = data[pos + 3:pos + 3 + n]
+            if b'android/support/' in text:
+                t = text.decode('utf-8', 'surrogateescape')
+                for old, new in SUPPORT_TO_ANDROIDX:
+                    t = t.replace(old, new)
+                text = t.encode('utf-8', 'surrogateescape')
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            pos += 3 + n
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 16: 3, 19: 3, 20: 3, 9: 5, 10: 5, 11: 5, 12: 5,
+                    17: 5, 18: 5, 15: 4}[tag]
+            out += data[pos:pos + size]
+            pos += size
+            if tag in (5, 6):
+                i += 1
+        i += 1
+    return bytes(out + data[pos:])
+
+
 def unpack(aar, classes_dir):
     name = os.path.basename(aar)[:-4]
     out = os.path.join(aar_dir, name)
@@ -41,10 +87,17 @@ def unpack(aar, classes_dir):
         jars += [os.path.join(libs, j) for j in os.listdir(libs) if j.endswith('.jar')]
     for jar in jars:
         if os.path.exists(jar):
+            rewrite = os.path.basename(aar).startswith(JETIFY)
             with zipfile.ZipFile(jar) as z:
                 for member in z.namelist():
-                    if member.endswith('.class') and not member.startswith('META-INF/'):
-                        z.extract(member, classes_dir)
+                    # Kotlin finds top-level functions through META-INF/*.kotlin_module.
+                    if member.endswith('.kotlin_module') or (member.endswith('.class') and not member.startswith('META-INF/')):
+                        if rewrite and member.endswith('.class'):
+                            path = os.path.join(classes_dir, member)
+                            os.makedirs(os.path.dirname(path), exist_ok=True)
+                            open(path, 'wb').write(jetify(z.read(member)))
+                        else:
+                            z.extract(member, classes_dir)
     return out
 
 
