@@ -283,6 +283,7 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
         String response = responseBodyResponse.toString();
         if (response.isEmpty()) {
             responseHandler.onFailure(1001,"服务异常");
+            return;
         }
         // 返回原字符串
         if (responseHandler.baseRequestType == String.class) {

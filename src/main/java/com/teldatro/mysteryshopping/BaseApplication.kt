@@ -98,7 +98,7 @@ class BaseApplication : Application() {
      */
     private fun onAppPreCreate() {
         RsGenerator.createNewRetrofit(
-            DataManager.INSTANCE.getBaseUrl(),
+            DataManager.baseUrl,
             TokenInterceptor()
         )
     }

@@ -35,12 +35,13 @@ public class OssCreateManager {
 	 * 初始化OSS
 	 */
 	public void initOss() {
+		OssConfig.applyServerSetting();
 		ossService = initOSSService(OssConfig.endpoint, OssConfig.bucket);
 	}
 
 	private OssService initOSSService(String endpoint, String bucket) {
 
-		OSSCustomCredentialsProvider stsUrlCredentialProvider = new OSSCustomCredentialsProvider("http://203.0.113.10/shopweb-support/common/getStsPolicy");
+		OSSCustomCredentialsProvider stsUrlCredentialProvider = new OSSCustomCredentialsProvider(OssConfig.stsServer());
 
 		ClientConfiguration conf = new ClientConfiguration();
 		conf.setConnectionTimeout(15 * 1000); // 连接超时

@@ -41,6 +41,7 @@ public class OssService {
 
 		if (StringUtils.isBlank(objectName) || StringUtils.isBlank(filePath)) {
 			calllBack.onFail("", "");
+			materialLoadingDialog.dismiss();
 			return;
 		}
 		File file = new File(filePath);

@@ -151,7 +151,7 @@ class AMapLocationUtil(private val mContext: Context) {
 
     }
 
-    interface CallBackListener {
+    fun interface CallBackListener {
 
         /**
          * @param aMapLocation  定位失败，则根据错误码aMapLocation.getErrorInfo()进行排查
@@ -160,9 +160,9 @@ class AMapLocationUtil(private val mContext: Context) {
         fun onCallBack(
             longitude: Double,
             latitude: Double,
-            aMapLocation: AMapLocation,
+            aMapLocation: AMapLocation?,
             isSuccess: Boolean,
-            address: String
+            address: String?
         )
     }
 

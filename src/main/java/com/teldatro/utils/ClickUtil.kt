@@ -12,8 +12,24 @@ object ClickUtil {
      */
     var lastClickTime: Long = 0 // 上次点击的时间
 
-    /** 设置监听器 */
-    fun setOnClickListener(v: Array<View?>, block: (View) -> Unit) {
+    /** 设置监听器; the block gets the clicked view both as receiver and as argument */
+    fun setOnClickListener(vararg v: View?, block: View.(View) -> Unit) {
+        setOnClickListener(v, block)
+    }
+
+    @JvmName("setOnClickListenerArray")
+    fun setOnClickListener(v: Array<out View?>, block: View.(View) -> Unit) {
+        val listener = View.OnClickListener { view: View -> view.block(view) }
+        for (view in v) {
+            view?.setOnClickListener(listener)
+        }
+    }
+
+    /**
+     * For a function object such as a (View) -> Unit listener class. It is generic so that a
+     * lambda argument resolves to the receiver form above instead of being ambiguous.
+     */
+    fun <F : (View) -> Unit> setOnClickListener(v: Array<out View?>, block: F) {
         val listener = View.OnClickListener { view: View -> block(view) }
         for (view in v) {
             view?.setOnClickListener(listener)

@@ -8,12 +8,11 @@ import android.os.Build
 object DeviceUtils{
 
     /**
-     * Rebuilt on each read as "BRAND MODEL/MANUFACTURER".
+     * Rebuilt on each call as "BRAND MODEL/MANUFACTURER".
      */
-    val productInfo: String?
-        get() = Build.BRAND + " " + Build.MODEL + "/" + Build.MANUFACTURER
+    fun getProductInfo(): String? =
+        Build.BRAND + " " + Build.MODEL + "/" + Build.MANUFACTURER
 
-    val buildVersion: String
-        get() = Build.VERSION.RELEASE
+    fun getBuildVersion(): String = Build.VERSION.RELEASE
 
 }

@@ -21,7 +21,7 @@ object ShareUtils {
             1 -> {
                 //检测用户手机是否安装微信
                 if (!CommonUtils.isWechatInstalled()) {
-                    activity.getString(R.string.your_phone_does_not_install_wechat)
+                    ToastUtil.showToast(activity, activity.getString(R.string.your_phone_does_not_install_wechat))
                     return
                 }
             }

@@ -141,6 +141,12 @@ object TimeUtil {
     }
 
     /**
+     * Property form of getYMD2().
+     */
+    val YMD2: String
+        @JvmName("getYMD2Property") get() = getYMD2()
+
+    /**
      * 获取昨日时间
      *
      * @return yyyy-MM-dd
@@ -182,6 +188,12 @@ object TimeUtil {
         str = sdf.format(date)
         return str
     }
+
+    /**
+     * Property form of getYMDHMS().
+     */
+    val YMDHMS: String
+        @JvmName("getYMDHMSProperty") get() = getYMDHMS()
 
     /**
      * 获取年月日 时分
@@ -354,7 +366,7 @@ object TimeUtil {
     }
 
     /**
-     * 判断时间是否在两个时间之间，时间格式：yyyy-MM-dd hh:mm
+     * 判断时间是否在两个时间之间，时间格式：yyyy-MM-dd HH:mm
      *
      * @param time      待判断的时间
      * @param startTime 开始时间
@@ -367,7 +379,7 @@ object TimeUtil {
         var nowTime_:Date?=null
         var startTime_:Date?=null
         var endTime_:Date ?=null
-        sdf = SimpleDateFormat("yyyy-MM-dd hh:mm")
+        sdf = SimpleDateFormat("yyyy-MM-dd HH:mm")
         // SimpleDateFormat.parse throws ParseException on unparseable text; it is not caught here.
         nowTime_=sdf.parse(time)
         startTime_=sdf.parse(startTime)
@@ -410,7 +422,7 @@ object TimeUtil {
         var longtime: Long? = null
         var date: Date? = null
 
-        sdf = SimpleDateFormat("yyyy-MM-dd hh:mm")
+        sdf = SimpleDateFormat("yyyy-MM-dd HH:mm")
         date = sdf.parse(timeLong)
         longtime = date!!.time
 

@@ -27,7 +27,7 @@ object VersionUtils {
             // AppDataAttach.applicationContext. A failed lookup returns an empty string.
             val packageInfo = AppDataAttach.applicationContext.packageManager
                     .getPackageInfo(AppDataAttach.applicationContext.packageName, 0)
-             versionName = packageInfo.versionName
+             versionName = packageInfo.versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

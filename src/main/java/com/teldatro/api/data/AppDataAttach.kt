@@ -14,5 +14,10 @@ object AppDataAttach {
         mAppContext = application.applicationContext
     }
 
+    // Kotlin callers use both the property and the function form; Java calls the property getter.
+    val applicationContext: Context
+        get() = mAppContext
+
+    @JvmName("applicationContext")
     fun getApplicationContext() = mAppContext
 }

@@ -17,9 +17,28 @@ object DataManager {
     var PRE_RELEASE_SERVER = "http://203.0.113.20:8751/"
 
     /**
-     * 当前所使用服务器, 默认正式服
+     * JVM system property naming a local stand-in server (e.g. http://127.0.0.1:8080/). When set,
+     * the API base URL, the STS address and the OSS endpoint and object host all point at it.
+     */
+    const val SERVER_PROPERTY = "mysteryshopping.server"
+
+    /**
+     * The server named by [SERVER_PROPERTY], ending in "/", or null when it is not set.
+     */
+    @JvmStatic
+    fun localServer(): String? {
+        val server = System.getProperty(SERVER_PROPERTY)?.trim()
+        if (server.isNullOrEmpty()) {
+            return null
+        }
+        return if (server.endsWith("/")) server else "$server/"
+    }
+
+    /**
+     * 当前所使用服务器, 默认正式服 (the local server when [SERVER_PROPERTY] is set)
      */
     var baseUrl = FORMAL_SERVER
+        get() = localServer() ?: field
 
     object Urls {
         /**

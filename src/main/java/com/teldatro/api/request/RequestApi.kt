@@ -127,18 +127,18 @@ class RequestApi private constructor() : BaseApi() {
 
     /**
      * The class argument is the list element type, CreditCurveModel, while the callback is typed
-     * MutableList<CreditCurveModel>. List endpoints keep this pairing of element class with list
+     * List<CreditCurveModel>. List endpoints keep this pairing of element class with list
      * callback; passing a list class here would not compile against the element-typed pattern used
      * throughout.
      */
-    fun getCreditScoreCurve(params: OkHttpRequestParams?, callback: OnResponseCallback<MutableList<CreditCurveModel>>) =
+    fun getCreditScoreCurve(params: OkHttpRequestParams?, callback: OnResponseCallback<List<CreditCurveModel>>) =
         httpRequestLoader.postFormParseRequest("/shopweb-detect-customer/credit/recentCreditCurve", params, CreditCurveModel::class.java, callback)
 
     /**
-     * Same as the curve call: the element class CreditDetailModel is paired with a MutableList
+     * Same as the curve call: the element class CreditDetailModel is paired with a List
      * callback.
      */
-    fun getCreditDetail(params: OkHttpRequestParams?, callback: OnResponseCallback<MutableList<CreditDetailModel>>) =
+    fun getCreditDetail(params: OkHttpRequestParams?, callback: OnResponseCallback<List<CreditDetailModel>>) =
         httpRequestLoader.postFormParseRequest("/shopweb-detect-customer/credit/creditCurveDetail", params, CreditDetailModel::class.java, callback)
 
     /**
@@ -149,10 +149,10 @@ class RequestApi private constructor() : BaseApi() {
         httpRequestLoader.postFormParseRequest("/shopweb-detect-customer/coin/getSignIn", params, GoldenCoinModel::class.java, callback)
 
     /**
-     * Element class GoldenCoinDetailModel paired with a MutableList callback, as with the other
+     * Element class GoldenCoinDetailModel paired with a List callback, as with the other
      * list endpoints.
      */
-    fun getGoldenCoinDetail(params: OkHttpRequestParams?, callback: OnResponseCallback<MutableList<GoldenCoinDetailModel>>) =
+    fun getGoldenCoinDetail(params: OkHttpRequestParams?, callback: OnResponseCallback<List<GoldenCoinDetailModel>>) =
         httpRequestLoader.postFormParseRequest("/shopweb-detect-customer/coin/getCoinDetail", params, GoldenCoinDetailModel::class.java, callback)
 
     /**
@@ -172,7 +172,7 @@ class RequestApi private constructor() : BaseApi() {
      * Returns a list of RecommendNewModel. getRegionTask below parses the same model as a single
      * object, so the two callbacks are not interchangeable.
      */
-    fun getRecommend(params: OkHttpRequestParams?, callback: OnResponseCallback<MutableList<RecommendNewModel>>) =
+    fun getRecommend(params: OkHttpRequestParams?, callback: OnResponseCallback<List<RecommendNewModel>>) =
         httpRequestLoader.postFormParseRequest("/shopweb-detect-customer/home/homePageRecommend", params, RecommendNewModel::class.java, callback)
 
     fun getHomePageShare(params: OkHttpRequestParams?, callback: OnResponseCallback<HomePageShareModel>) =
@@ -194,10 +194,10 @@ class RequestApi private constructor() : BaseApi() {
      * City and region lists follow the element-class pattern; the server paths spell "Xzqh" and
      * must be kept as written.
      */
-    fun getCity(params: OkHttpRequestParams?, callback: OnResponseCallback<MutableList<CityModel>>) =
+    fun getCity(params: OkHttpRequestParams?, callback: OnResponseCallback<List<CityModel>>) =
         httpRequestLoader.postFormParseRequest("/shopweb-detect-customer/home/getXzqhCity", params, CityModel::class.java, callback)
 
-    fun getRegion(params: OkHttpRequestParams?, callback: OnResponseCallback<MutableList<RegionModel>>) =
+    fun getRegion(params: OkHttpRequestParams?, callback: OnResponseCallback<List<RegionModel>>) =
         httpRequestLoader.postFormParseRequest("/shopweb-detect-customer/home/getXzqhRegion", params, RegionModel::class.java, callback)
 
     /**
@@ -291,9 +291,9 @@ class RequestApi private constructor() : BaseApi() {
 
     /**
      * List endpoint: SceneRecordingModel is the element class and the callback receives
-     * MutableList<SceneRecordingModel>.
+     * List<SceneRecordingModel>.
      */
-    fun initSceneRecording(params: OkHttpRequestParams?, callback: OnResponseCallback<MutableList<SceneRecordingModel>>) =
+    fun initSceneRecording(params: OkHttpRequestParams?, callback: OnResponseCallback<List<SceneRecordingModel>>) =
         httpRequestLoader.postFormParseRequest("/shopweb-detect-customer/report/initSceneRecording", params, SceneRecordingModel::class.java, callback)
 
     fun addSceneRecording(params: OkHttpRequestParams?, callback: OnResponseCallback<BaseNoDataResultModel>) =
@@ -362,14 +362,18 @@ class RequestApi private constructor() : BaseApi() {
      */
     companion object {
 
-        // @JvmStatic lets Java callers reach this as RequestApi.getInstance() without going
-        // through Companion.
+        // The getter gets another JVM name so that getInstance() below, the accessor Java and
+        // most Kotlin callers use, does not clash with it.
+        @get:JvmName("instanceValue")
         @JvmStatic
         val instance: RequestApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             // With SYNCHRONIZED, the first access from any thread runs this block exactly once;
             // every later access, on any thread, gets that same instance.
             RequestApi()
         }
+
+        @JvmStatic
+        fun getInstance(): RequestApi = instance
     }
 
 }

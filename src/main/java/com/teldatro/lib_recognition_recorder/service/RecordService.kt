@@ -13,7 +13,7 @@ import com.teldatro.lib_recognition_recorder.listener.RecordResultListener
 import com.teldatro.lib_recognition_recorder.listener.RecordSizeListener
 import com.teldatro.lib_recognition_recorder.listener.RecordStateListener
 import com.teldatro.lib_recognition_recorder.listener.RecordTimeListener
-import com.teldatro.utils.getAppPicturePath
+import com.teldatro.utils.appPicturePath as publicAppPicturePath
 import com.socks.library.KLog
 import com.tencent.mmkv.MMKV
 
@@ -130,7 +130,7 @@ class RecordService : Service() {
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, displayName)
         values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
 
-        val appPicturePath: String = getAppPicturePath()
+        val appPicturePath: String = publicAppPicturePath
         // From Android 10, MediaStore places the item by RELATIVE_PATH. Before that an absolute
         // DATA path is given, so the folder is created first, and DATA is left out if it still
         // does not exist.

@@ -212,7 +212,7 @@ internal class ChildSubmitClickListener(
                     )
                 ) {
                     (adapter.activity as BaseActivity)
-                        .requestPermissions(permissions, RequestPermissionCallback(
+                        .requestPermissions(permissions, PermissionResultHandler(
                             adapter,
                             holder,
                             position
@@ -245,7 +245,7 @@ internal class ChildSubmitClickListener(
                     .registerActivityForResult(
                         adapter.activity as BaseActivity,
                         PhotoWallActivity::class.java,
-                        QualifiedAlbumResultCallback(adapter, holder, position)
+                        QualifiedPictureResultHandler(adapter, holder, position)
                     )
             }
 
@@ -271,7 +271,7 @@ internal class ChildSubmitClickListener(
                     .registerActivityForResult(
                         adapter.activity as BaseActivity,
                         PhotoWallActivity::class.java,
-                        UnqualifiedAlbumResultCallback(adapter, holder, position)
+                        UnqualifiedPictureResultHandler(adapter, holder, position)
                     )
             }
         }

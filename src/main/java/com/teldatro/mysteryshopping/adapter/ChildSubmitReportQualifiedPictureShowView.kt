@@ -36,7 +36,7 @@ class ChildSubmitReportQualifiedPictureShowView(
             // The remaining list is stored only when the row already had one. The whole list is
             // reported back either way.
             if (adapter.currentList[position].qualifiedPicture != null) {
-                adapter.currentList[position].qualifiedPicture = photoList
+                adapter.currentList[position].qualifiedPicture = photoList.toMutableList()
             }
             adapter.currentListCallback.invoke(adapter.currentList)
         }

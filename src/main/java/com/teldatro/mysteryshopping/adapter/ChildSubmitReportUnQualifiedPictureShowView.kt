@@ -33,7 +33,7 @@ class ChildSubmitReportUnQualifiedPictureShowView(private val adapter: ChildSubm
             // The remaining list is stored only when the row already had one. The whole list is
             // reported back either way.
             if (adapter.currentList[position].unqualifiedPicture != null) {
-                adapter.currentList[position].unqualifiedPicture = photoList
+                adapter.currentList[position].unqualifiedPicture = photoList.toMutableList()
             }
             adapter.currentListCallback.invoke(adapter.currentList)
         }

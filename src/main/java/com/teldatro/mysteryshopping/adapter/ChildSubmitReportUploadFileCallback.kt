@@ -28,12 +28,12 @@ class ChildSubmitReportUploadFileCallback(
         if (adapter.currentList[position].qualifiedRecording.isNullOrEmpty()) {
             adapter.currentList[position].qualifiedRecording = recordModels
         } else {
-            adapter.currentList[position].qualifiedRecording = adapter.currentList[position].qualifiedRecording!! + recordModels
+            adapter.currentList[position].qualifiedRecording = (adapter.currentList[position].qualifiedRecording!! + recordModels).toMutableList()
         }
         // Views may only be touched on the UI thread. The list update above runs on whatever
         // thread delivers this callback.
         adapter.activity.runOnUiThread {
-            adapter.addRecordView = AddRecordView(adapter.activity as Activity, onSuccessCallback1(adapter = adapter, position = position), onSuccessCallback2(adapter))
+            adapter.addRecordView = AddRecordView(adapter.activity as Activity, RecordListCallback(adapter = adapter, position = position), PlayStateCallback(adapter))
             // The old recording view is replaced each time, not updated in place.
             view.removeAllViews()
             view.addView(adapter.addRecordView?.root, adapter.viewParams)

@@ -47,9 +47,9 @@ import kotlinx.coroutines.launch
  */
 class ChildSubmitReportVAdapter(
     var activity: FragmentActivity,
-    private val currentListCallback: (List<CheckPointChildModel>) -> Unit = { },
-    private val postilCallback: (String, String) -> Unit = { _: String, _: String -> },
-    private val instructionsCallback: (Int, String) -> Unit = { _: Int, _: String -> },
+    val currentListCallback: (List<CheckPointChildModel>) -> Unit = { },
+    val postilCallback: (String, String) -> Unit = { _: String, _: String -> },
+    val instructionsCallback: (Int, String) -> Unit = { _: Int, _: String -> },
     private val bottomChangeCallback: (Boolean) -> Unit = { },
 ) : ListAdapter<CheckPointChildModel, ChildSubmitReportVAdapter.ChildSubmitReportVHolder>(
     ChildSubmitReportVDifferCallBack
@@ -79,7 +79,7 @@ class ChildSubmitReportVAdapter(
     val etList = mutableListOf<EditText>()
     // Assigned only in initRecord. The size and time listeners call it, so they must not fire
     // before initRecord has created the dialog.
-    private lateinit var qualifiedRecordDialog: RecordBottomSheetDialog
+    lateinit var qualifiedRecordDialog: RecordBottomSheetDialog
     // Flipped by record(). Each tap of the record control alternates between start and stop.
     private var isRecording = false
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChildSubmitReportVHolder {
@@ -153,7 +153,7 @@ class ChildSubmitReportVAdapter(
                     ImageViewerHelper.showImages(activity, viewList, imageList, index)
                 } else if (type == "TYPE_REMOVE") {
                     if (getItem(position).qualifiedPicture != null) {
-                        getItem(position).qualifiedPicture = list
+                        getItem(position).qualifiedPicture = list.toMutableList()
                     }
                     currentListCallback.invoke(currentList)
                 }
@@ -176,7 +176,7 @@ class ChildSubmitReportVAdapter(
                     ImageViewerHelper.showImages(activity, viewList, imageList, index)
                 } else if (type == "TYPE_REMOVE") {
                     if (getItem(position).unqualifiedPicture != null) {
-                        getItem(position).unqualifiedPicture = list
+                        getItem(position).unqualifiedPicture = list.toMutableList()
                     }
                     currentListCallback.invoke(currentList)
                 }
@@ -245,7 +245,7 @@ class ChildSubmitReportVAdapter(
         }
     }
 
-    // All nine views share one ClickEventListener tied to this holder and position.
+    // All nine views share one ChildSubmitClickListener tied to this holder and position.
     private fun addClickEvent(holder: ChildSubmitReportVHolder,position: Int) {
         ClickUtil.setOnClickListener(arrayOf(
             holder.viewBinding.tvChildTitle,
@@ -257,7 +257,7 @@ class ChildSubmitReportVAdapter(
             holder.viewBinding.tvQualifiedRecord,
             holder.viewBinding.tvQualifiedAddPic,
             holder.viewBinding.llUnqualifiedAddPicture
-        ), ClickEventListener(holder,this,position))
+        ), ChildSubmitClickListener(holder,this,position))
     }
 
     // The toggle is only called while the keyboard is showing, because otherwise it would open the
@@ -300,9 +300,9 @@ class ChildSubmitReportVAdapter(
                         } else {
                             // New URLs are appended after the existing pictures. For example, [a]
                             // plus [b, c] gives [a, b, c].
-                            getItem(position).qualifiedPicture = getItem(position).qualifiedPicture!! + uploadList
+                            getItem(position).qualifiedPicture = (getItem(position).qualifiedPicture!! + uploadList).toMutableList()
                         }
-                        val view = SelectPictureShowView(activity,UploadQualifiedPictureListener(this@ChildSubmitReportVAdapter,position))
+                        val view = SelectPictureShowView(activity,ChildSubmitReportQualifiedPictureShowView(this@ChildSubmitReportVAdapter,position))
                         // Posts to the main thread, so the view changes are safe whichever thread
                         // delivers onSuccess.
                         activity.runOnUiThread {
@@ -316,9 +316,9 @@ class ChildSubmitReportVAdapter(
                         if(getItem(position).unqualifiedPicture.isNullOrEmpty()) {
                             getItem(position).unqualifiedPicture = uploadList
                         } else {
-                            getItem(position).unqualifiedPicture = getItem(position).unqualifiedPicture!! + uploadList
+                            getItem(position).unqualifiedPicture = (getItem(position).unqualifiedPicture!! + uploadList).toMutableList()
                         }
-                        val view = SelectPictureShowView(activity,UploadUnqualifiedPictureListener(this@ChildSubmitReportVAdapter,position))
+                        val view = SelectPictureShowView(activity,ChildSubmitReportUnQualifiedPictureShowView(this@ChildSubmitReportVAdapter,position))
                         activity.runOnUiThread {
                             v.removeAllViews()
                             v.addView(view.root,viewParams)
@@ -339,7 +339,7 @@ class ChildSubmitReportVAdapter(
 
     // Shared recorder instance. Each initRecord call installs new listeners and a new dialog on
     // it.
-    private val recordManager = RecordManager.getInstance()
+    private val recordManager = RecordManager.instance
     // Opens the recording sheet for one row. A confirmed recording is uploaded into linearLayout
     // for that position.
     fun initRecord(linearLayout:LinearLayout,position: Int) {
@@ -416,10 +416,11 @@ class ChildSubmitReportVAdapter(
         }
     }
 
-    // The recording file goes through the same OSS put call as images. UploadFileCallback receives
-    // the duration text, this adapter, the position and the target view.
+    // The recording file goes through the same OSS put call as images.
+    // ChildSubmitReportUploadFileCallback receives the duration text, this adapter, the position and
+    // the target view.
     private fun uploadFile(view: LinearLayout,record: String,timeSize: String,position: Int) {
-        OssCreateManager.getInstance().ossService.asyncPutImageCallback(activity,"mystery",record, UploadFileCallback(timeSize,this,position,view))
+        OssCreateManager.getInstance().ossService.asyncPutImageCallback(activity,"mystery",record, ChildSubmitReportUploadFileCallback(timeSize,this,position,view))
     }
 
     // Reads the path the recorder stores under "RECORD_PATH" in the default MMKV instance. It

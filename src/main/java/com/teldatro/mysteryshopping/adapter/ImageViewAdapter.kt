@@ -38,6 +38,6 @@ class ImageViewAdapter(private var dataList : List<String>,val activity:Activity
         /**
          * Looked up once per holder, so each bind reuses the reference.
          */
-        val ivImage : ImageView = view.findViewById(R.id.ivImage)
+        val ivImage : ImageView = view.findViewById<ImageView>(R.id.ivImage)
     }
 }

@@ -42,7 +42,7 @@ class LeaveShopRecordAdapter(
 ) {
 
     private lateinit var recordDialog: BigRecordBottomSheetDialog
-    private val recordManager = RecordManager.getInstance()
+    private val recordManager = RecordManager.instance
     // Tracks the start/stop toggle from record(), while recordStatus follows the recorder's own
     // state callbacks.
     private var isRecording = false
@@ -192,9 +192,9 @@ class LeaveShopRecordAdapter(
                                 if (!getItem(position).recordings.isNullOrEmpty()) {
                                     getItem(position).recordings = getItem(position).recordings!!.plus(
                                         arrayOf
-                                    )
+                                    ).toMutableList()
                                 }else{
-                                    getItem(position).recordings = arrayOf
+                                    getItem(position).recordings = arrayOf.toMutableList()
                                 }
                                 // View changes are posted to the UI thread because this callback
                                 // is not assumed to run on it.
@@ -342,9 +342,9 @@ class LeaveShopRecordAdapter(
                         if (!getItem(position).recordings.isNullOrEmpty()) {
                             getItem(position).recordings = getItem(position).recordings!!.plus(
                                 arrayOf
-                            )
+                            ).toMutableList()
                         }else{
-                            getItem(position).recordings = arrayOf
+                            getItem(position).recordings = arrayOf.toMutableList()
                         }
                         activity.runOnUiThread {
                             addRecordView = LeaveShopAddRecordView(activity, {

@@ -141,7 +141,7 @@ class PreviewSubmitReportVAdapter(
         // Only "TYPE_CLICK" opens the viewer, starting at the tapped index with every URL from
         // this view. Other click types are ignored.
         val view =
-            SelectPictureOnlyShowView(activity, clickCallback = { view, clickType, imageUrl, position ->
+            SelectPictureOnlyShowView(activity, callback = { view, clickType, imageUrl, position ->
                 if (clickType == "TYPE_CLICK") {
                     val infoList = ArrayList<ImageViewerHelper.ImageInfo>()
                     imageUrl.forEach {
@@ -166,7 +166,7 @@ class PreviewSubmitReportVAdapter(
         view.updatePicture(list1)
 
         val view1 =
-            SelectPictureOnlyShowView(activity, clickCallback = { view, clickType, imageUrl, position ->
+            SelectPictureOnlyShowView(activity, callback = { view, clickType, imageUrl, position ->
                 if (clickType == "TYPE_CLICK") {
                     val infoList = ArrayList<ImageViewerHelper.ImageInfo>()
                     imageUrl.forEach {
@@ -187,7 +187,7 @@ class PreviewSubmitReportVAdapter(
         view1.updatePicture(list2)
 
         val view2 =
-            SelectPictureOnlyShowView(activity, clickCallback = { view, clickType, imageUrl, position ->
+            SelectPictureOnlyShowView(activity, callback = { view, clickType, imageUrl, position ->
                 if (clickType == "TYPE_CLICK") {
                     val infoList = ArrayList<ImageViewerHelper.ImageInfo>()
                     imageUrl.forEach {

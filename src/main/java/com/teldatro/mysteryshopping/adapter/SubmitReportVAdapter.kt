@@ -158,7 +158,7 @@ class SubmitReportVAdapter : ListAdapter<CheckPointModel, SubmitReportVAdapter.S
             // list upward.
             val adapter = ChildSubmitReportVAdapter(activity,
                 { list ->
-                    getItem(position).reports = list
+                    getItem(position).reports = list.toMutableList()
                     currentListCallback.invoke(currentList)
                 }, { titleStr, instructions ->
                     postilCallback.invoke(titleStr, instructions)

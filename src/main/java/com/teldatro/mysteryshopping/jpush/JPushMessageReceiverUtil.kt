@@ -51,8 +51,8 @@ class JPushMessageReceiverUtil private constructor() {
         val bundle = Bundle()
         // The extras are parsed twice: the content's jsonStr is itself a JSON string, decoded here
         // to read the user task id.
-        val jsonStrModel = JsonUtil.fromJson(pushMessageModel.getContent().getJsonStr(), JsonStr::class.java)
-        bundle.putInt("USER_TASK_ID", jsonStrModel.getUserTaskId())
+        val jsonStrModel = JsonUtil.fromJson(pushMessageModel.content.jsonStr, JsonStr::class.java)
+        bundle.putInt("USER_TASK_ID", jsonStrModel.userTaskId)
         bundle.putString("FROM_JPUSH", "1")
         val intent = Intent(context, TaskDetailActivity::class.java)
         // Needed because the context comes from a broadcast receiver, not an Activity, and Android

@@ -18,3 +18,10 @@ fun <T> LiveData<T>.observeOnce(lifecycleOwner: LifecycleOwner, observer: Observ
         }
     })
 }
+
+/**
+ * Same as the extension above, in the call form observeOnce(liveData, owner) { }.
+ */
+fun <T> observeOnce(liveData: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) {
+    liveData.observeOnce(owner, Observer<T> { observer(it) })
+}

@@ -51,8 +51,13 @@ class CustomChromeClient(
             // args[0] must be a JSON boolean, or the cast throws.
             val boo = imgSet.get(0) as Boolean
             EventBus.getDefault().post(EventBusEntity(202104, boo))
+        } else {
+            // Other methods go to the injected bridge, which runs them and answers the prompt.
+            return super.onJsPrompt(view, url, message, defaultValue, result)
         }
-        // Always passes through to the parent so the injected bridge still handles the prompt.
-        return super.onJsPrompt(view, url, message, defaultValue, result)
+        // Handled above, so the bridge must not run the injected class's method of the same name
+        // a second time; the page gets the bridge's success answer.
+        result.confirm("{\"code\":200,\"result\":null}")
+        return true
     }
 }

@@ -18,7 +18,7 @@ object InjectUtil {
      * Built from the application instance, so the repository never holds an Activity context.
      */
     fun getUserFactory(): UserViewModelFactory {
-        return UserViewModelFactory(getUserFactory(BaseApplication.getInstance()))
+        return UserViewModelFactory(getUserFactory(BaseApplication.instance))
 
     }
 
@@ -27,7 +27,7 @@ object InjectUtil {
     }
 
     fun getCityFactory(): CityViewModelFactory {
-        return CityViewModelFactory(getCityFactory(BaseApplication.getInstance()))
+        return CityViewModelFactory(getCityFactory(BaseApplication.instance))
 
     }
 

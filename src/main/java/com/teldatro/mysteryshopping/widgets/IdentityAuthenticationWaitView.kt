@@ -41,6 +41,7 @@ class IdentityAuthenticationWaitView(activity: Activity,private val callback:()-
         when(viewToClick){
             tvUpdateAgain->{
                 submitAgainCallback = callback
+                submitAgainCallback()
             }
         }
     }

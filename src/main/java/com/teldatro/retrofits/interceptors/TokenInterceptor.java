@@ -52,7 +52,7 @@ public class TokenInterceptor implements Interceptor {
             case "20008008":
             case "20008006":
                 RequestSender.getInstance().stop();
-                EventBus.getDefault().post(new EventBusEntity<>(202102, true));
+                EventBus.getDefault().post(new EventBusEntity(202102, true));
                 break;
         }
 

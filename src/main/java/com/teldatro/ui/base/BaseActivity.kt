@@ -57,7 +57,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, HttpCyc
      * started, as the Activity Result API requires. Each launcher calls its callback property only
      * when the result arrives, so the callback can be declared below the launcher.
      */
-    private var launcher = startActivityForResult(this) { resultCode, data ->
+    private var launcher = startActivityForResult { resultCode, data ->
         activityForResultCallback(resultCode, data)
     }
     /**
@@ -66,7 +66,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, HttpCyc
      */
     var activityForResultCallback: (resultCode: Int, data: Intent?) -> Unit = { _, _ -> Unit }
 
-    private var cropLauncher = cropImageForResult(this) { uri ->
+    private var cropLauncher = cropImageForResult { uri ->
         cropImageForResultCallback(uri)
     }
     var cropImageForResultCallback: (uri: Uri) -> Unit = { _ -> }
@@ -74,7 +74,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, HttpCyc
     /**
      * A null Uri, returned when nothing is picked, never reaches the callback.
      */
-    private val pictureLauncher = getPictureManager(this) {
+    private val pictureLauncher = getPictureManager {
         it?.let { getPictureCallback(it) }
     }
     var getPictureCallback: (uri: Uri) -> Unit = { }
@@ -82,32 +82,32 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, HttpCyc
     /**
      * The list is passed on as is, so the callback must accept an empty list.
      */
-    private val multiplePictureLauncher = getMultiplePictureManager(this) {
+    private val multiplePictureLauncher = getMultiplePictureManager {
         getMultiplePictureCallback(it)
     }
     var getMultiplePictureCallback: (uris: List<Uri>) -> Unit = { }
 
-    private val documentLauncher = getDocument(this) {
+    private val documentLauncher = getDocument {
         it?.let { getDocumentCallback(it) }
     }
     var getDocumentCallback: (uri: Uri) -> Unit = { }
 
-    private val multipleDocumentLauncher = getMultipleDocument(this) {
+    private val multipleDocumentLauncher = getMultipleDocument {
         getMultipleDocumentCallback(it)
     }
     var getMultipleDocumentCallback: (uris: List<Uri>) -> Unit = { }
 
-    private val takePictureLauncher = takePictureRegister(this) {
+    private val takePictureLauncher = takePictureRegister {
         takePictureCallback(it)
     }
     var takePictureCallback: (result: Boolean) -> Unit = { }
 
-    private val requestPermissionLauncher = requestPermission(this) {
+    private val requestPermissionLauncher = requestPermission {
         requestPermissionCallback(it)
     }
     var requestPermissionCallback: (result: Boolean) -> Unit = { }
 
-    private val requestPermissionsLauncher = requestPermissions(this) {
+    private val requestPermissionsLauncher = requestPermissions {
         requestPermissionsCallback(it)
     }
     var requestPermissionsCallback: (result: Map<String, @JvmSuppressWildcards Boolean>) -> Unit = { }
@@ -193,8 +193,8 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, HttpCyc
      */
     open fun enableRefresh(isRefresh: Boolean, isLoadMore: Boolean) {
         if (mSmartRefreshLayout != null) {
-            mSmartRefreshLayout!!.isEnableRefresh = isRefresh
-            mSmartRefreshLayout!!.isEnableLoadMore = isLoadMore
+            mSmartRefreshLayout!!.setEnableRefresh(isRefresh)
+            mSmartRefreshLayout!!.setEnableLoadMore(isLoadMore)
         }
     }
 
@@ -464,6 +464,14 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, HttpCyc
      */
     @Subscribe
     fun onEvent(event: String) {
+    }
+
+    /**
+     * Mirrors the EventBus registration in onCreate, so a destroyed activity gets no more events.
+     */
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     /**

@@ -186,7 +186,7 @@ abstract class ToolbarActivity : BaseActivity() {
      *
      * @param msg 处理本地消息
      */
-    override fun handlerLocalMessage(msg: Message?){}
+    override fun handlerLocalMessage(msg: Message){}
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Unlike the toolbar icon, the home item and back key ignore jpushFrom. Both return true

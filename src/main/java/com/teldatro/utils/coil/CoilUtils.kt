@@ -21,7 +21,7 @@ object CoilUtils {
             .target(this)
             .error(R.drawable.nopicture)
             .placeholder(R.drawable.nopicture)
-            .transformations(RoundedCornersTransformation(dp2px(round)))
+            .transformations(RoundedCornersTransformation(dp2px(round).toFloat()))
             .apply {
                 // Inside apply, scaleType resolves to the ImageView receiver, not the builder, so
                 // this sets the view's own scale type, which stays set after the load.
@@ -50,6 +50,14 @@ object CoilUtils {
             .target(this)
             .build()
         loader.enqueue(request)
+    }
+
+    /**
+     * Static call form of ImageView.loadImage(resourcesId).
+     */
+    @JvmName("loadImageInto")
+    fun loadImage(view: ImageView, resourcesId: Int) {
+        view.loadImage(resourcesId)
     }
 
     fun ImageView.loadImage(url: String) {

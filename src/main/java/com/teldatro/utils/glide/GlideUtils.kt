@@ -157,6 +157,30 @@ object GlideUtils  {
         }
     }
 
+    /**
+     * Static call forms of the extensions above, as GlideUtils.load(view, ...). A null url falls
+     * back to the error drawable, and a null cornerType means all corners.
+     */
+    @JvmName("loadInto")
+    fun load(
+        view: ImageView,
+        url: String?,
+        round: Float = 0f,
+        cornerType: RoundedCornersTransformation.CornerType? = RoundedCornersTransformation.CornerType.ALL
+    ) {
+        view.load(url.orEmpty(), round, cornerType ?: RoundedCornersTransformation.CornerType.ALL)
+    }
+
+    @JvmName("loadInto")
+    fun load(view: ImageView, resourcesId: Int) {
+        view.load(resourcesId)
+    }
+
+    @JvmName("loadTransInto")
+    fun loadTrans(view: ImageView, url: String) {
+        view.loadTrans(url)
+    }
+
     fun load(context: Context, view: ImageView, url: String) {
         GlideApp.with(context).load(url).placeholder(R.drawable.nopicture)
             .error(R.drawable.nopicture).into(view)

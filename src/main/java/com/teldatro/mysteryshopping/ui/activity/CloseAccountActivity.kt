@@ -29,7 +29,7 @@ class CloseAccountActivity : BaseMvpActivity<ICloseAccountView, ICloseAccountPre
     private lateinit var viewBinding: ActivityCloseAccountBinding
     private lateinit var gt3ConfigBean: GT3ConfigBean
     private lateinit var gt3GeetestUtils: GT3GeetestUtils
-    private val refreshTokenManager: RefreshTokenManager = RefreshTokenManager.getInstance()
+    private val refreshTokenManager: RefreshTokenManager = RefreshTokenManager.instance
     private var countDownTimer: CountDownTimer? = null
     /**
      * Passed unchanged as the last argument of requestApi2.
@@ -145,7 +145,7 @@ class CloseAccountActivity : BaseMvpActivity<ICloseAccountView, ICloseAccountPre
         getPresenter().requestApi1(this)
     }
 
-    private fun getRequestApi2(result: String?, challenge: String?) {
+    private fun getRequestApi2(result: String?, challenge: String) {
         val gt3Result1Model: GT3Result1Model = Gson().fromJson(result, GT3Result1Model::class.java)
         // One random value is used for both clientType arguments of requestApi2.
         val clientType: String = DataUtils.getRandomChar("")
@@ -175,7 +175,7 @@ class CloseAccountActivity : BaseMvpActivity<ICloseAccountView, ICloseAccountPre
         // The alias action reads USER_ID above, before USER_ID is removed below; swapping these
         // steps would pass a removed id.
         mmkv.removeValueForKey("TOKEN")
-        BaseApplication.getInstance().exitApp()
+        BaseApplication.instance.exitApp()
         refreshTokenManager.stop()
 
         mmkv.remove("IS_LOGIN")

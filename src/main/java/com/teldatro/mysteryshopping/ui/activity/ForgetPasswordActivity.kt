@@ -36,7 +36,7 @@ class ForgetPasswordActivity : BaseMvpActivity<IForgetPasswordView, IForgetPassw
     private lateinit var gt3GeetestUtils: GT3GeetestUtils
     private lateinit var gt3ConfigBean: GT3ConfigBean
     private val viewModel by lazy {
-        ViewModelProvider(this, InjectUtil.userFactory).get(UserViewModel::class.java)
+        ViewModelProvider(this, InjectUtil.getUserFactory()).get(UserViewModel::class.java)
     }
 
     private var param = "0"
@@ -247,7 +247,7 @@ class ForgetPasswordActivity : BaseMvpActivity<IForgetPasswordView, IForgetPassw
                     token = loginModel.token,
                     tokenExpirationTimestamp = loginModel.tokenExpirationTimestamp,
                     refreshExpirationTimestamp = loginModel.refreshExpirationTimestamp,
-                    lastLoginUserName = userName))
+                    showName = userName))
             } else {
                 // 数据库中存在，直接修改
                 viewModel.query(loginModel.userId).apply {

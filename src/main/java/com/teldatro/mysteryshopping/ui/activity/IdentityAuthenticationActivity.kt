@@ -30,7 +30,7 @@ class IdentityAuthenticationActivity :
     private lateinit var manualAuthenticationView: ManualAuthenticationView
     protected override fun initViews() {
         setTitle("")
-        llContent = findViewById(R.id.ll_content)
+        llContent = findViewById<LinearLayout>(R.id.ll_content)!!
         // The content area stays empty until the lookup reports back, because setView runs only
         // from the success and error callbacks.
         presenter.getAlreadyVerifyIdentity(

@@ -38,7 +38,7 @@ import com.socks.library.KLog
 import org.json.JSONObject
 
 class InfoBindActivity : BaseMvpActivity<IThirdBindView,IThirdBindPresenter>(),IThirdBindView {
-    private val viewModel by lazy { ViewModelProvider(this, InjectUtil.userFactory).get(UserViewModel::class.java) }
+    private val viewModel by lazy { ViewModelProvider(this, InjectUtil.getUserFactory()).get(UserViewModel::class.java) }
     private lateinit var gt3GeetestUtils: GT3GeetestUtils
     private lateinit var gt3ConfigBean: GT3ConfigBean
     private lateinit var bindMobileDialog:BindMobileDialog

@@ -81,7 +81,7 @@ class RegisterActivity : BaseMvpActivity<IRegisterView?, IRegisterPresenter>(), 
             viewBinding.tvInviteCodeTips
         )
 
-        setSomeOnClickListeners(onClickViews)
+        setSomeOnClickListeners(*onClickViews)
     }
 
     override fun getIntentData(bundle: Bundle?) {
@@ -334,7 +334,7 @@ class RegisterActivity : BaseMvpActivity<IRegisterView?, IRegisterPresenter>(), 
                         token = loginModel.token,
                         tokenExpirationTimestamp = loginModel.tokenExpirationTimestamp,
                         refreshExpirationTimestamp = loginModel.refreshExpirationTimestamp,
-                        nickName = userName
+                        showName = userName
                     )
                 )
             } else {// 若已存在
@@ -355,7 +355,7 @@ class RegisterActivity : BaseMvpActivity<IRegisterView?, IRegisterPresenter>(), 
         mmkv.encode("PASSWORD", viewBinding.etEnterPassword.text.toString())
         OkHttpApiUtils.setOkHttpHeader(loginModel.token)
         mmkv.encode("IS_LOGIN", true)
-        BaseApplication.getInstance().exitApp()
+        BaseApplication.instance.exitApp()
 
         //跳转到首页
         readyGoThenKill(HomeActivity::class.java)

@@ -91,8 +91,8 @@ class SplashActivity : BaseMvpActivity<ISplashView, ISplashPresenter>(), ISplash
                 // Started before refreshToken is requested, so either refresh callback can cancel
                 // it.
                 countDownTimer.start()
+                presenter.refreshToken(this, token)
             }
-            presenter.refreshToken(this, token.toString())
 
         } else {
             //第一次进来走引导页 不是第一次进来走首页
@@ -139,7 +139,7 @@ class SplashActivity : BaseMvpActivity<ISplashView, ISplashPresenter>(), ISplash
         countDownTimer.cancel()
         // Dropping the token sends the next launch down the no-token path.
         mmkv.remove("TOKEN")
-        readyGo(HomeActivity::class.java)
+        readyGoThenKill(HomeActivity::class.java)
     }
 
     override fun getIntentData(bundle: Bundle?) {}

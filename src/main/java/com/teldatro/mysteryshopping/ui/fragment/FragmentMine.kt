@@ -61,7 +61,7 @@ class FragmentMine :
         // Observed once so that posting isAuthentication after each successful load (in
         // getUserInfoSuccess) does not start another refresh. readArticleAddCoin below refreshes
         // on every true value.
-        viewModel.isAuthentication().observeOnce(viewLifecycleOwner) {
+        viewModel.isAuthentication.observeOnce(viewLifecycleOwner) {
             if (it) {
                 requestDataRefresh()
             }
@@ -137,7 +137,7 @@ class FragmentMine :
                 if (!isAuthentication) {
                     authenticationNow()
                 } else {
-                    startActivity(Intent(getMActivity(), EarningsDetailActivity::class.java))
+                    startActivity(Intent(mActivity, EarningsDetailActivity::class.java))
                 }
 
             }
@@ -177,7 +177,7 @@ class FragmentMine :
                 }
             }
             viewBinding.llAccountSetting -> {
-                startActivity(Intent(getMActivity(), AccountSettingActivity::class.java))
+                startActivity(Intent(mActivity, AccountSettingActivity::class.java))
             }
             viewBinding.llAboutUs -> {
                 readyGo(AboutUsActivity::class.java)
@@ -202,12 +202,12 @@ class FragmentMine :
             viewBinding.tvHotLine ->{
                 // Dialing proceeds only once CALL_PHONE is held. If the user denies it, a toast is
                 // shown and nothing is dialed.
-                if (!PermissionUtil.havePermission(getMActivity(),Manifest.permission.CALL_PHONE)){
+                if (!PermissionUtil.havePermission(mActivity,Manifest.permission.CALL_PHONE)){
                     requestPermission(Manifest.permission.CALL_PHONE){
                         if (it){
                             callPhone()
                         }else{
-                            ToastUtil.showCenterToast(getMActivity(), getString(R.string.str_plz_allow_call_phone_permission))
+                            ToastUtil.showCenterToast(mActivity, getString(R.string.str_plz_allow_call_phone_permission))
                         }
                     }
                 }else{
@@ -336,7 +336,7 @@ class FragmentMine :
             getString(R.string.str_income, "0")
         // Shares the authentication state with other screens through the activity-scoped view
         // model and persists it along with the phone number.
-        viewModel.isAuthentication().postValue(isAuthentication)
+        viewModel.isAuthentication.postValue(isAuthentication)
         mmkv.encode("IS_AUTHENTICATION", isAuthentication)
         mmkv.encode("MOBILE_PHONE",t.mobilePhone)
         // Loading is chained: user info, then the earnings sum, then the message count. If an
@@ -380,11 +380,11 @@ class FragmentMine :
             } else {
                 viewBinding.tvMsgCount.text = model.msgCount.toString()
             }
-            viewModel.isHaveUnReadMsg().postValue(true)
+            viewModel.isHaveUnReadMsg.postValue(true)
         } else {
             viewBinding.ivMsg.visibility = View.VISIBLE
             viewBinding.tvMsgCount.visibility = View.GONE
-            viewModel.isHaveUnReadMsg().postValue(false)
+            viewModel.isHaveUnReadMsg.postValue(false)
         }
     }
 

@@ -38,9 +38,9 @@ class PrivacyAgreementDialog(
         tvSure = view.findViewById(R.id.tv_sure)
         tvCancel = view.findViewById(R.id.tv_cancel)
 
-        // The block's receiver is compared against the two views to tell which one was tapped.
+        // The clicked view is compared against the two views to tell which one was tapped.
         ClickUtil.setOnClickListener(tvSure, tvCancel) {
-            when (this) {
+            when (it) {
                 tvSure -> onSure.invoke()
                 tvCancel -> cancel.invoke()
             }

@@ -26,7 +26,7 @@ public abstract class BaseRefreshMvpFragment<V extends MvpView, P extends MvpPre
     /**
      * 请求数据刷新
      */
-    protected abstract void requestDataRefresh();
+    public abstract void requestDataRefresh();
 
     /**
      * 加载更多
@@ -48,6 +48,9 @@ public abstract class BaseRefreshMvpFragment<V extends MvpView, P extends MvpPre
     }
 
     private void initStateView() {
+        if (mStateView == null) {
+            return;
+        }
         mStateView.setErrorResource(R.layout.view_retry_new);
         mStateView.setLoadingResource(R.layout.view_loading_new);
         mStateView.setEmptyResource(R.layout.view_empty);

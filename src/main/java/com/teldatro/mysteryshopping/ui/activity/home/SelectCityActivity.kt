@@ -37,7 +37,7 @@ class SelectCityActivity : BaseMvpActivity<ISelectCityView, ISelectSelectPresent
 
     private lateinit var viewSearchBinding: ViewSearchCityToolbarBinding
     private val viewModel by lazy {
-        ViewModelProvider(this, InjectUtil.cityFactory)[CityViewModel::class.java]
+        ViewModelProvider(this, InjectUtil.getCityFactory())[CityViewModel::class.java]
     }
     private var aMapLocationUtil: AMapLocationUtil? = null
     private var cityName = ""

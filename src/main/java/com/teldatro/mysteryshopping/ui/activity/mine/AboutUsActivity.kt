@@ -42,7 +42,7 @@ class AboutUsActivity : ToolbarActivity() {
             when {
                 views === viewBinding.tvPrivacyAgreement1 -> {
                     // the stored server status picks the host the page is loaded from
-                    when (getMmkv().decodeInt("SERVER_STATUS")) {
+                    when (mmkv.decodeInt("SERVER_STATUS")) {
                         // Any status other than 1, 2 or 3 leaves url as the empty string, and that
                         // empty string is still passed to WebViewActivity.
                         1 -> url =
@@ -59,7 +59,7 @@ class AboutUsActivity : ToolbarActivity() {
                 }
                 views === viewBinding.tvPrivacyAgreement2 -> {
                     // This is the same host choice as above, but for the privacy-policy route.
-                    when (getMmkv().decodeInt("SERVER_STATUS")) {
+                    when (mmkv.decodeInt("SERVER_STATUS")) {
                         1 -> url =
                             "http://www.vendor.example/webview/privacy-policy/index.html#/privacy-policy"
                         2 -> url =

@@ -24,7 +24,7 @@ class AccountSettingActivity : BaseMvpActivity<IAccountSettingView, IAccountSett
     /**
      * The shared refresh-token manager is kept here so logout can stop it.
      */
-    private val refreshTokenManager = RefreshTokenManager.getInstance()
+    private val refreshTokenManager = RefreshTokenManager.instance
 
     override fun provideContentViewId(): Int {
         return -1
@@ -80,7 +80,7 @@ class AccountSettingActivity : BaseMvpActivity<IAccountSettingView, IAccountSett
             ) { di, _ ->
                 di.cancel()
                 // If no TOKEN is stored, toString() on the null result sends the text "null".
-                presenter.logOut(this, getMmkv().decodeString("TOKEN").toString())
+                presenter.logOut(this, mmkv.decodeString("TOKEN").toString())
             }
             .show()
     }
@@ -92,20 +92,20 @@ class AccountSettingActivity : BaseMvpActivity<IAccountSettingView, IAccountSett
     override fun logOutSuccess() {
         // action 3 removes the push alias of the user
         val bean: TagAliasOperatorHelper.TagAliasBean =
-            TagAliasOperatorHelper.TagAliasBean(3, getMmkv().decodeString("ALIAS"), true)
+            TagAliasOperatorHelper.TagAliasBean(3, mmkv.decodeString("ALIAS"), true)
         TagAliasOperatorHelper.getInstance()
             .handleAction(
                 this,
-                getMmkv().decodeInt("USER_ID"),
+                mmkv.decodeInt("USER_ID"),
                 bean
             )
         // Session data is dropped only after the server confirms logout. On an error, the token
         // and login flags stay as they were.
-        getMmkv().removeValueForKey("TOKEN")
+        mmkv.removeValueForKey("TOKEN")
         BaseApplication.instance.exitApp()
         refreshTokenManager.stop()
-        getMmkv().remove("IS_LOGIN")
-        getMmkv().remove("USER_ID")
+        mmkv.remove("IS_LOGIN")
+        mmkv.remove("USER_ID")
 
         readyGoThenKill(HomeActivity::class.java)
     }

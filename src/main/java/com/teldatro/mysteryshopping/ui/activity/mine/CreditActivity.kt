@@ -42,7 +42,7 @@ class CreditActivity : BaseMvpActivity<ICreditView, ICreditPresenter>(), ICredit
         title = getString(R.string.str_credit_center)
         // Single selection: every item's clicked flag is cleared before the tapped one is set. The
         // whole list is then redrawn because the old and new selected rows can both change.
-        adapter = CreditScoreAdapter(this,onContentClicked ={ data, position ->
+        adapter = CreditScoreAdapter(this,callback ={ data, position ->
             for (model in data) {
                 model.clicked = false
             }
@@ -108,7 +108,7 @@ class CreditActivity : BaseMvpActivity<ICreditView, ICreditPresenter>(), ICredit
         getCreditScoreCurve()
     }
 
-    override fun getCreditScoreCurveSuccess(list: MutableList<CreditCurveModel>) {
+    override fun getCreditScoreCurveSuccess(list: List<CreditCurveModel>) {
         viewBinding.stateView.showContent()
         if(list.isEmpty()) {
             // no curve data yet: show 14 zero-score placeholder entries

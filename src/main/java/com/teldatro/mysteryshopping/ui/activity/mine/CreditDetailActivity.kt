@@ -52,7 +52,7 @@ class CreditDetailActivity : BaseRefreshMvpActivity<ICreditDetailView, ICreditDe
         refreshViewBinding.recycleview.layoutManager = layoutManager
         refreshViewBinding.recycleview.adapter = adapter
         enableRefresh(true, false)
-        setRefresh(true, REFRESH_DELAY.toLong())
+        setRefresh(true, REFRESH_DELAY)
     }
 
     override fun addEvents() {
@@ -80,7 +80,7 @@ class CreditDetailActivity : BaseRefreshMvpActivity<ICreditDetailView, ICreditDe
         presenter.getCreditDetail(this, mmkv.decodeInt("USER_ID"))
     }
 
-    override fun getCreditDetailSuccess(list: MutableList<CreditDetailModel>) {
+    override fun getCreditDetailSuccess(list: List<CreditDetailModel>) {
         // Refreshing is turned off on both the success and error paths.
         setRefresh(false)
         if (list.isEmpty()) {

@@ -96,7 +96,7 @@ class EarningsDetailActivity : BaseRefreshMvpActivity<IEarningsDetailView, IEarn
         // load.
         if (model.records.isEmpty()){
             mStateView.showEmpty()
-            adapter.submitList(ArrayList<EarningsDetailModel.ScorePage>())
+            adapter.submitList(ArrayList())
         }else{
             mStateView.showContent()
             adapter.submitList(model.records)

@@ -153,9 +153,9 @@ class GoldCoinActivity : BaseMvpActivity<IGoldCoinView, IGoldCoinPresenter>(),IG
 
         adapter.submitList(model.signInByMonthVos)
 
-        // The characters from index 8 of TimeUtil.YMD2 are parsed as a day number; toInt throws
-        // NumberFormatException if they are not all digits.
-        val testYmdNum: String = TimeUtil.YMD2.substring(8)
+        // The characters from index 8 of TimeUtil.getYMD2() are parsed as a day number; toInt
+        // throws NumberFormatException if they are not all digits.
+        val testYmdNum: String = TimeUtil.getYMD2().substring(8)
 
         val testToDay = testYmdNum.toInt()
 

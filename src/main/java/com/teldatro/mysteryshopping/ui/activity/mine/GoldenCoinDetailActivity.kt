@@ -50,10 +50,10 @@ class GoldenCoinDetailActivity : BaseRefreshMvpActivity<IGoldenCoinDetailView, I
             recycleview.adapter = adapter
         }
         // Load-more is off, so only pull-to-refresh sends requests.
-        enableRefresh(enableRefresh = true, setEnableLoadMore = false)
+        enableRefresh(true, false)
 
         // Starts the first load as a refresh once the screen opens.
-        setRefresh(start = true, delay = REFRESH_DELAY)
+        setRefresh(true, REFRESH_DELAY)
     }
 
     override fun requestDataRefresh() {
@@ -67,7 +67,7 @@ class GoldenCoinDetailActivity : BaseRefreshMvpActivity<IGoldenCoinDetailView, I
         presenter.getCreditDetail(this, mmkv.decodeInt("USER_ID"))
     }
 
-    override fun getGoldenCoinDetailSuccess(list: MutableList<GoldenCoinDetailModel>) {
+    override fun getGoldenCoinDetailSuccess(list: List<GoldenCoinDetailModel>) {
         // Stops the refresh indicator on success and on error alike.
         setRefresh(false)
         if (list.isEmpty()){

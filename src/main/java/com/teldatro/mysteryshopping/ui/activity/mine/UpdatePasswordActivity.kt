@@ -79,8 +79,8 @@ class UpdatePasswordActivity: BaseMvpActivity<IUpdatePasswordView, IUpdatePasswo
                 // known to match here.
                 presenter.updatePassword(this,mmkv.decodeInt("USER_ID"),
                     oldPassword = viewBinding.etOldPassword.text.toString(),
-                    pass = viewBinding.etEnterNewPassword.text.toString(),
-                    password = viewBinding.etEnterNewPasswordAgain.text.toString()
+                    newPassword = viewBinding.etEnterNewPassword.text.toString(),
+                    newPasswordAgain = viewBinding.etEnterNewPasswordAgain.text.toString()
                     )
             }
             else -> {}

@@ -402,7 +402,7 @@ class UserInfoActivity : BaseMvpActivity<IUserInfoView, IUserInfoPresenter>(), I
 
             viewBinding.tvSetIndustry.text = this.industries ?: ""
 
-            viewBinding.tvSetPosition.text = this.job ?: ""
+            viewBinding.tvSetPosition.setText(this.job ?: "")
 
             viewBinding.tvSetEducation.text = this.educationalBackground ?: ""
 

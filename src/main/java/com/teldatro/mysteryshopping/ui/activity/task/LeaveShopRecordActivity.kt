@@ -1,5 +1,6 @@
 package com.teldatro.mysteryshopping.ui.activity.task
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -33,9 +34,12 @@ class LeaveShopRecordActivity : BaseMvpActivity<ILeaveShopRecordView, ILeaveShop
     private var sceneRecordList: List<SceneRecordingModel>? = null
 
     /**
-     * Never reassigned in this class, so every save is sent with isSubmit true.
+     * false while each recording change is saved as a draft; set by the button tapped.
      */
-    private var isSubmit: Boolean = true
+    private var isSubmit: Boolean = false
+
+    /** Set by the buttons: the next successful save closes the screen with the result. */
+    private var isClosing = false
 
     override fun provideContentViewId(): Int {
         return -1
@@ -88,7 +92,7 @@ class LeaveShopRecordActivity : BaseMvpActivity<ILeaveShopRecordView, ILeaveShop
                 )
             )
             viewBinding.tvStatus.setBackgroundResource(R.drawable.bg_radius_3_1a00b3dd)
-            presenter.initSceneRecording(this, it?.id)
+            presenter.initSceneRecording(this, it.id)
         }
     }
 
@@ -96,7 +100,7 @@ class LeaveShopRecordActivity : BaseMvpActivity<ILeaveShopRecordView, ILeaveShop
         setTitle(getString(R.string.str_submit_leave_shop_record))
 
         // Every list the adapter reports is stored and sent at once as JSON; the buttons below
-        // only close the screen.
+        // send it once more in their mode and close the screen when that save succeeds.
         adapter = LeaveShopRecordAdapter(this){
             KLog.d(TAG, "SceneRecordingList${it}")
             this.sceneRecordList = it
@@ -118,7 +122,10 @@ class LeaveShopRecordActivity : BaseMvpActivity<ILeaveShopRecordView, ILeaveShop
     override fun dealClickAction(v: View) {
         when (v) {
             viewBinding.tvSubmit, viewBinding.tvSaveDraft -> {
-                finish()
+                isSubmit = v == viewBinding.tvSubmit
+                isClosing = true
+                sceneRecordList = adapter.currentList
+                addScene(isSubmit)
             }
 
             else -> {}
@@ -153,10 +160,15 @@ class LeaveShopRecordActivity : BaseMvpActivity<ILeaveShopRecordView, ILeaveShop
     }
 
     override fun addSceneRecordingSuccess() {
-
+        if (isClosing) {
+            // Callers read true as submitted and false as saved as a draft.
+            setResult(RESULT_OK, Intent().putExtra("SAVE_DRAFT_OR_SUBMIT", isSubmit))
+            finish()
+        }
     }
 
     override fun addSceneRecordingError(errorMsg: String) {
+        isClosing = false
         ToastUtil.showCenterToast(this, errorMsg)
     }
 

@@ -145,6 +145,9 @@ class ReportPreviewActivity :
         mToolbar?.setNavigationIcon(R.drawable.back_black_selector)
         setTitle(getString(R.string.str_submit_leave_shop_record))
         mToolbar?.setNavigationOnClickListener { finish() }
+        // Started without extras, getIntentData is skipped; store the mode here too, so no stale
+        // WATCH_SAMPLE from an earlier sample view is left.
+        mmkv.encode("WATCH_SAMPLE", isWatchSample)
         // This replaces the title set above, using isWatchSample, which must already be set by
         // getIntentData.
         setTitle(
@@ -232,7 +235,7 @@ class ReportPreviewActivity :
         // one more page than the template has.
         val other = CheckPointModel(getString(R.string.str_other_data), "", arrayListOf())
         // This changes the model's own list, which is also the one kept in initReportModel.
-        model.reportTemplateVos += other
+        model.reportTemplateVos.add(other)
         // Both adapters get the same list, so an index in rvH is the same item in rvV.
         adapterH.submitList(model.reportTemplateVos)
         adapterV.submitList(model.reportTemplateVos)

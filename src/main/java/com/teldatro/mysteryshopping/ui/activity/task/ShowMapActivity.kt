@@ -83,7 +83,7 @@ class ShowMapActivity : BaseMvpActivity<IShowMapView,IShowMapPresenter>(),IShowM
                 resource: Drawable,
                 transition: Transition<in Drawable>?
             ) {
-                markViewChild.setImageDrawable(resource)
+                markViewChild?.setImageDrawable(resource)
                 // The drawable is set before rendering, so the bitmap includes the shop image.
                 val bitmap = Utils.getBitmap(markView)
                 markerOptions?.let {

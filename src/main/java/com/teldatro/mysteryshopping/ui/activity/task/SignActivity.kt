@@ -40,8 +40,8 @@ class SignActivity : BaseMvpActivity<ISignView, ISignPresenter>(), ISignView {
     /**
      * Empty until the first location fix. A tap before then sends empty coordinates.
      */
-    private var mLatitude: String? = ""
-    private var mLongitude: String? = ""
+    private var mLatitude: String = ""
+    private var mLongitude: String = ""
     private var aMapLocationUtil: AMapLocationUtil? = null
     private var mRecords: TaskModel.Records? = null
     private lateinit var leaveSignDialog: LeaveSignDialog
@@ -191,7 +191,7 @@ class SignActivity : BaseMvpActivity<ISignView, ISignPresenter>(), ISignView {
                 }
 
                 2 -> {
-                    if (mRecords != null && mRecords?.isNeedUploadRecord() == 1) {
+                    if (mRecords != null && mRecords?.isNeedUploadRecord == 1) {
                         leaveSignDialog = LeaveSignDialog(this) {
                             when (it) {
                                 1 -> {
@@ -239,7 +239,8 @@ class SignActivity : BaseMvpActivity<ISignView, ISignPresenter>(), ISignView {
                                                     getString(R.string.str_save_draft_success)
                                                 )
                                             }
-                                            requestDataRefresh()
+                                            getTaskSign()
+                                            setResult(RESULT_OK)
                                         }
                                     }
                                 }
@@ -253,7 +254,7 @@ class SignActivity : BaseMvpActivity<ISignView, ISignPresenter>(), ISignView {
                         // This is always true here, because the branch already checked the same
                         // condition.
                         leaveSignDialog.setRecord(
-                            mRecords != null && mRecords?.isNeedUploadRecord() == 1
+                            mRecords != null && mRecords?.isNeedUploadRecord == 1
                         )
                     } else {
                         changeTaskStatus(3, mRecords?.id.toString())

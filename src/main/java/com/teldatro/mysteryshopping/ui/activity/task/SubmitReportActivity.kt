@@ -464,7 +464,7 @@ class SubmitReportActivity : BaseMvpActivity<ISubmitReportView, ISubmitReportPre
         for (item in list) {
             // The minus operator builds a new list without the first element equal to item, so the
             // adapters keep the list they were given.
-            initReportModel.reportTemplateVos = initReportModel.reportTemplateVos - item
+            initReportModel.reportTemplateVos = (initReportModel.reportTemplateVos - item).toMutableList()
         }
         presenter.saveDraftOrSubmitReport(
             this, initReportModel.userTaskId, JsonUtil.toJson(initReportModel.reportTemplateVos),
@@ -569,7 +569,7 @@ class SubmitReportActivity : BaseMvpActivity<ISubmitReportView, ISubmitReportPre
         // Appends a local "other data" page with no reports, so both adapters show one more page
         // than the server sent. saveDraftOrSubmit strips every check point with an empty report
         // list before sending, so this page never reaches the server.
-        model.reportTemplateVos = model.reportTemplateVos + checkPointModel
+        model.reportTemplateVos = (model.reportTemplateVos + checkPointModel).toMutableList()
 
         adapterH.submitList(model.reportTemplateVos)
         adapterV.submitList(model.reportTemplateVos)

@@ -63,10 +63,10 @@ class TaskDetailActivity : BaseMvpActivity<ITaskDetailView, ITaskDetailPresenter
 
     private lateinit var leaveSignDialog: LeaveSignDialog
 
-    private var agentShopTimes: List<String> = arrayListOf()
+    private var agentShopTimes: MutableList<String> = arrayListOf()
 
     //用户指定到店时间
-    private var reachStoreTimes: List<TaskRequirementModel.ReachStoreTimes> = arrayListOf()
+    private var reachStoreTimes: MutableList<TaskRequirementModel.ReachStoreTimes> = arrayListOf()
     private lateinit var updateArriveTimeDialog: UpdateArriveTimeDialog
     /**
      * These hold the date and period chosen in UpdateArriveTimeDialog, and they are sent as-is in
@@ -579,7 +579,7 @@ class TaskDetailActivity : BaseMvpActivity<ITaskDetailView, ITaskDetailPresenter
                             1 -> {
                                 // The current record is published to the view model before
                                 // SignActivity opens. Statuses 1 and 2 open the same screen.
-                                viewModel.records.get().records = mRecords!!
+                                viewModel.records.get().setRecords(mRecords!!)
                                 readyGoForResult(
                                     SignActivity::class.java
                                 ) { resultCode, _ ->
@@ -590,7 +590,7 @@ class TaskDetailActivity : BaseMvpActivity<ITaskDetailView, ITaskDetailPresenter
                                 }
                             }
                             2 -> {
-                                viewModel.records.get().records = mRecords!!
+                                viewModel.records.get().setRecords(mRecords!!)
                                 readyGoForResult(
                                     SignActivity::class.java
                                 ) { resultCode, _ ->
@@ -605,7 +605,7 @@ class TaskDetailActivity : BaseMvpActivity<ITaskDetailView, ITaskDetailPresenter
                     }
                 }
             } else if (v == tvWatchSample) { //查看任务示例
-                viewModel.records.get().records = mRecords!!
+                viewModel.records.get().setRecords(mRecords!!)
                 // This overwrites the stored USER_TASK_ID with the record's own id.
                 mmkv.encode("USER_TASK_ID", mRecords?.id!!)
                 val bundle = Bundle().apply {
@@ -812,7 +812,7 @@ class TaskDetailActivity : BaseMvpActivity<ITaskDetailView, ITaskDetailPresenter
             }
         }
 
-        viewModel.records.get().records = mRecords!!
+        viewModel.records.get().setRecords(mRecords!!)
         setResult(RESULT_OK)
         // The loading dialog opened in changeTaskStatus is closed here on success, and in
         // updateTaskStatusError on failure.
@@ -838,7 +838,7 @@ class TaskDetailActivity : BaseMvpActivity<ITaskDetailView, ITaskDetailPresenter
     }
 
     override fun getUserTaskSuccess(model: TaskModel.Records) {
-        viewModel.records.get().records = model
+        viewModel.records.get().setRecords(model)
 
         // Both casts assume the server lists are mutable lists. A null list makes the cast to a
         // non-null type throw. Otherwise the lists replace the arrival-time options passed to
@@ -934,7 +934,7 @@ class TaskDetailActivity : BaseMvpActivity<ITaskDetailView, ITaskDetailPresenter
                                         "USER_TASK_ID",
                                         mRecords!!.id
                                     )
-                                    viewModel.records.get().records = mRecords!!
+                                    viewModel.records.get().setRecords(mRecords!!)
                                     readyGoForResult(
                                         LeaveShopRecordActivity::class.java,
                                         bundle

@@ -90,6 +90,9 @@ class FragmentTaskStatus(val type: Int) :
 
     private var aMapLocationUtil: AMapLocationUtil? = null
 
+    /** Set when a started screen returns RESULT_OK; onResume then reloads the list once. */
+    internal var refresh = false
+
     private var positionClaim = -1
     private var isClaim = false
     private lateinit var needExamDialog: SignNeedExamDialog
@@ -112,7 +115,8 @@ class FragmentTaskStatus(val type: Int) :
         val linearLayoutManager = LinearLayoutManager(mActivity)
 
         adapter = TaskAdapter(mActivity, object : TaskAdapter.SubmitReportOrSignOrClaimCallback {
-            override fun submitReportOrSignOrClaimClick(records: TaskModel.Records, position: Int) {
+            override fun submitReportOrSignOrClaimClick(records: TaskModel.Records?, position: Int) {
+                records ?: return
                 when (records.taskStatus) {
                     0 -> {
                         mRecords = records
@@ -226,13 +230,14 @@ class FragmentTaskStatus(val type: Int) :
                         mRecords = records
                         //预览报告
                         viewModel.records.get().setRecords(records)
-                        getMmkv().encode("USER_TASK_ID", records.id)
+                        mmkv.encode("USER_TASK_ID", records.id)
                         readyGo(ReportPreviewActivity::class.java)
                     }
                 }
             }
 
-            override fun detailClick(records: TaskModel.Records) {
+            override fun detailClick(records: TaskModel.Records?) {
+                records ?: return
                 val bundle = Bundle()
                 bundle.putInt("USER_TASK_ID", records.id)
                 // The id is both put in the bundle and stored in MMKV under USER_TASK_ID.
@@ -245,7 +250,8 @@ class FragmentTaskStatus(val type: Int) :
                 }
             }
 
-            override fun updateArriveTimeClick(records: TaskModel.Records) {
+            override fun updateArriveTimeClick(records: TaskModel.Records?) {
+                records ?: return
                 taskId = records.id
                 updateArriveTimeDialog = UpdateArriveTimeDialog(
                     { updateArriveTimeDialog.dismiss() },
@@ -253,7 +259,7 @@ class FragmentTaskStatus(val type: Int) :
                         changeDate = date
                         changePeriod = period
                         // taskId was set at the top of this method, before the dialog opened.
-                        presenter.updateArriveTime(this@FragmentTaskStatus, taskId.toString(), date, period)
+                        presenter.updateArriveTime(this@FragmentTaskStatus, taskId!!, date, period)
                         updateArriveTimeDialog.dismiss()
                     })
                 updateArriveTimeDialog.isCancelable = false
@@ -267,7 +273,8 @@ class FragmentTaskStatus(val type: Int) :
                 updateArriveTimeDialog.setTitleText(getString(R.string.str_update_arrive_time))
             }
 
-            override fun refuseClaim(records: TaskModel.Records) {
+            override fun refuseClaim(records: TaskModel.Records?) {
+                records ?: return
                 taskId = records.id
                 MaterialAlertDialogBuilder(mActivity, R.style.MyMaterialAlertDialogTheme)
                     .setMessage(R.string.str_refuse_claim_tips)
@@ -282,7 +289,8 @@ class FragmentTaskStatus(val type: Int) :
                     .show()
             }
 
-            override fun canNotSign(records: TaskModel.Records) {
+            override fun canNotSign(records: TaskModel.Records?) {
+                records ?: return
                 viewModel.records.get().setRecords(records)
                 readyGoForResult(CanNotSignActivity::class.java) { resultCode, _ ->
                     if (Activity.RESULT_OK == resultCode) {
@@ -291,7 +299,8 @@ class FragmentTaskStatus(val type: Int) :
                 }
             }
 
-            override fun navigation(records: TaskModel.Records) {
+            override fun navigation(records: TaskModel.Records?) {
+                records ?: return
                 // Missing coordinates stop here, before the !! reads below.
                 if (records.latitude == null || records.longitude == null) {
                     ToastUtil.showCenterToast(
@@ -309,12 +318,14 @@ class FragmentTaskStatus(val type: Int) :
                 readyGo(ShowMapActivity::class.java, bundle)
             }
 
-            override fun abandonTask(records: TaskModel.Records) {
+            override fun abandonTask(records: TaskModel.Records?) {
+                records ?: return
                 taskId = records.id
                 presenter.abandonTips(this@FragmentTaskStatus, records.id)
             }
 
-            override fun leaveShopRecord(records: TaskModel.Records) {
+            override fun leaveShopRecord(records: TaskModel.Records?) {
+                records ?: return
                 val bundle = Bundle()
                 bundle.putInt("USER_TASK_ID", records.id)
                 mmkv.encode("USER_TASK_ID", records.id)
@@ -334,7 +345,8 @@ class FragmentTaskStatus(val type: Int) :
                 }
             }
 
-            override fun goToExam(records: TaskModel.Records) {
+            override fun goToExam(records: TaskModel.Records?) {
+                records ?: return
                 goExam(records.examUrl, records.id)
             }
         })
@@ -454,6 +466,10 @@ class FragmentTaskStatus(val type: Int) :
     //极光推送toMyTask
     override fun onResume() {
         super.onResume()
+        if (refresh) {
+            refresh = false
+            requestDataRefresh()
+        }
         // The refresh runs on every resume while FROM_JPUSH holds "1". This fragment never resets
         // the flag.
         if ( mmkv.decodeString("FROM_JPUSH")=="1") {
@@ -645,7 +661,7 @@ class FragmentTaskStatus(val type: Int) :
                             { date, period ->
                                 changeDate = date
                                 changePeriod = period
-                                presenter.updateArriveTime(this, taskId.toString(), date, period)
+                                presenter.updateArriveTime(this, taskId!!, date, period)
                                 updateArriveTimeDialog.dismiss()
                             })
                         updateArriveTimeDialog.isCancelable = false

@@ -43,7 +43,7 @@ class TaskAttentionFragment : BaseMvpFragment<ITaskAttentionView?, ITaskAttentio
 
     }
 
-    override fun dealClickAction(v: View?) {
+    override fun dealClickAction(v: View) {
 
     }
 

@@ -48,7 +48,7 @@ class TaskLogFragment : BaseMvpFragment<ITaskLogView, ITaskLogPresenter>(), ITas
         presenter.getTaskLog(this, mmkv.decodeInt("USER_TASK_ID"))
     }
 
-    override fun dealClickAction(v: View?) {
+    override fun dealClickAction(v: View) {
 
     }
 

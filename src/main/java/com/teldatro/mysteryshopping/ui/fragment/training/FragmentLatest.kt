@@ -70,7 +70,7 @@ class FragmentLatest : BaseRefreshMvpFragment<IFragmentLatestView, IFragmentLate
         presenter.getLatest(this, type, pageNum, PAGE_SIZE)
     }
 
-    override fun dealClickAction(v: View?) {
+    override fun dealClickAction(v: View) {
 
     }
 

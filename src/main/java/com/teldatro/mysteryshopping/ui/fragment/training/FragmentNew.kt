@@ -49,7 +49,7 @@ public class FragmentNew :
         setRefresh(true, REFRESH_DELAY)
         // The id is kept because readArticleSuccess gets no arguments but addCoin needs it; each
         // click overwrites it.
-        adapter = TrainingAdapter(mActivity, clickLatest = {
+        adapter = TrainingAdapter(mActivity, callback = {
             articleId = it.id.toString()
             WebViewActivity.startActivity(mActivity, it.link, it.title,true)
             presenter.readArticle(this, it.id, mmkv.decodeInt("USER_ID"))

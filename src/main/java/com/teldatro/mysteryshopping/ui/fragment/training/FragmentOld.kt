@@ -43,7 +43,7 @@ class FragmentOld : BaseRefreshMvpFragment<IFragmentLatestView, IFragmentLatestP
 
     override fun initView() {
         enableRefresh(true,true)
-        setRefresh(true, REFRESH_DELAY.toLong())
+        setRefresh(true, REFRESH_DELAY)
         adapter = TrainingAdapter(mActivity) {
             // Kept because readArticleSuccess gets no id, yet addCoin needs the article that was
             // tapped.
