@@ -122,7 +122,7 @@ object TimeUtil {
     fun getYMD(): String {
         val calendar = Calendar.getInstance()
         val year = calendar.get(Calendar.YEAR)
-        val month = calendar.get(Calendar.MONTH)
+        val month = calendar.get(Calendar.MONTH) + 1
         val day = calendar.get(Calendar.DAY_OF_MONTH)
         return String.format("%s-%s-%s", year, month, day)
     }

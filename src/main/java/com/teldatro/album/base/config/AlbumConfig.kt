@@ -47,10 +47,10 @@ class AlbumConfig private constructor() {
     }
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AlbumConfig() }
+        private val config = AlbumConfig()
 
         fun getInstance(): AlbumConfig {
-            return instance
+            return config
         }
     }
 }

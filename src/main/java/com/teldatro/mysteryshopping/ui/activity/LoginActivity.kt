@@ -23,7 +23,6 @@ import com.teldatro.mysteryshopping.R
 import com.teldatro.mysteryshopping.databinding.ActivityLoginBinding
 import com.teldatro.mysteryshopping.iview.ILoginView
 import com.teldatro.mysteryshopping.jpush.TagAliasOperatorHelper
-import com.teldatro.mysteryshopping.livedata.observeOnce
 import com.teldatro.mysteryshopping.presenter.ILoginViewPresenter
 import com.teldatro.mysteryshopping.service.RefreshTokenManager
 import com.teldatro.mysteryshopping.util.InjectUtil
@@ -345,27 +344,25 @@ class LoginActivity : BaseMvpActivity<ILoginView, ILoginViewPresenter>(), ILogin
         val userName = loginModel.userName ?: loginModel.mobilePhone
         mmkv.encode("USER_NAME", userName)
 
-        observeOnce(viewModel.queryLiveDataUserById(loginModel.userId), this) { user ->
-            if (user == null) {
-                viewModel.insert(
-                    User(
-                        0,
-                        userName = userName,
-                        userId = loginModel.userId,
-                        mobilePhone = loginModel.mobilePhone,
-                        token = loginModel.token,
-                        tokenExpirationTimestamp = loginModel.tokenExpirationTimestamp,
-                        refreshExpirationTimestamp = loginModel.refreshExpirationTimestamp,
-                        showName = userName
-                    )
-                )
-            } else {
-                user.token = loginModel.token
-                user.tokenExpirationTimestamp = loginModel.tokenExpirationTimestamp
-                user.refreshExpirationTimestamp = loginModel.refreshExpirationTimestamp
-                viewModel.update(user)
-            }
-        }
+        // written at once (main-thread queries are allowed), as this screen closes right after;
+        // insert replaces a stored row by its id
+        val stored = viewModel.queryAll().firstOrNull { it.userId == loginModel.userId }
+        viewModel.insert(
+            stored?.copy(
+                token = loginModel.token,
+                tokenExpirationTimestamp = loginModel.tokenExpirationTimestamp,
+                refreshExpirationTimestamp = loginModel.refreshExpirationTimestamp
+            ) ?: User(
+                0,
+                userName = userName,
+                userId = loginModel.userId,
+                mobilePhone = loginModel.mobilePhone,
+                token = loginModel.token,
+                tokenExpirationTimestamp = loginModel.tokenExpirationTimestamp,
+                refreshExpirationTimestamp = loginModel.refreshExpirationTimestamp,
+                showName = userName
+            )
+        )
 
         mmkv.encode("USER_ID", loginModel.userId)
         mmkv.encode("MOBILE_PHONE", loginModel.mobilePhone)
