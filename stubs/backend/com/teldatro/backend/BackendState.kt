@@ -80,8 +80,19 @@ class BackendState(val seed: JsonObject) {
     val stsCredentials = linkedMapOf<String, StsCredential>()
     val objects = linkedMapOf<String, StoredObject>()
 
+    /** The tasks of all users (TaskModel.Records fields plus the backend's own), see [TaskStore]. */
+    val tasks: MutableList<JsonObject> =
+        part("tasks").getAsJsonArray("tasks")?.map { it.asJsonObject }?.toMutableList() ?: mutableListOf()
+
     init {
         require(settings.tokenMinutes > 5) { "tokens must live longer than 5 minutes" }
+    }
+
+    /** An area's own seed file, backend-seed-<name>.json on the class path (empty when absent). */
+    fun part(name: String): JsonObject {
+        val stream = BackendState::class.java.classLoader.getResourceAsStream("backend-seed-$name.json")
+            ?: return JsonObject()
+        return JsonParser.parseString(stream.bufferedReader(Charsets.UTF_8).use { it.readText() }).asJsonObject
     }
 
     fun userById(userId: Int): BackendUser? = users.firstOrNull { it.userId == userId }

@@ -33,6 +33,13 @@ class RouteTable {
         fun all(state: BackendState): RouteTable {
             val table = RouteTable()
             UserRoutes.register(table, state)
+            HomeRoutes.register(table, state)
+            MarketRoutes.register(table, state)
+            TaskRoutes.register(table, state)
+            SignRoutes.register(table, state)
+            ReportRoutes.register(table, state)
+            TrainingRoutes.register(table, state)
+            MineRoutes.register(table, state)
             return table
         }
     }

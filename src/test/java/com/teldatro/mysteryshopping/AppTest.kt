@@ -1,0 +1,68 @@
+package com.teldatro.mysteryshopping
+
+import android.os.Looper
+import com.teldatro.backend.BackendUser
+import com.teldatro.backend.StandInBackend
+import com.teldatro.mysteryshopping.util.OkHttpApiUtils
+import com.tencent.mmkv.MMKV
+import org.junit.Before
+import org.junit.BeforeClass
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * Base of the tests that talk to the stand-in backend: it starts the backend before the first
+ * Application is created and points the app at it, and lays the seed anew before each test.
+ */
+abstract class AppTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            System.setProperty("mysteryshopping.server", StandInBackend.start(0))
+        }
+    }
+
+    @Before
+    fun resetBackend() {
+        StandInBackend.reset()
+    }
+
+    /** Runs the main looper, a little clock time at a time, until [done] holds (HTTP answers come on other threads). */
+    fun waitFor(timeoutMs: Long = 8000, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "timed out waiting" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Leaves the state that a login of [userName] leaves: the backend's token in MMKV and the header. */
+    fun loginAs(userName: String = "shopper01"): BackendUser {
+        val state = StandInBackend.state
+        val (user, session) = synchronized(state) {
+            val user = state.userByLogin(userName)!!
+            user to state.issueToken(user)
+        }
+        MMKV.defaultMMKV().apply {
+            encode("IS_LOGIN", true)
+            encode("IS_FIRST_IN", false)
+            encode("IS_CONFIRM_PRIVACY_AGREEMENT", true)
+            encode("USER_ID", user.userId)
+            encode("USER_NAME", user.userName ?: user.mobilePhone)
+            encode("MOBILE_PHONE", user.mobilePhone)
+            encode("TOKEN", session.token)
+            encode("TOKEN_EXPIRATION_TIMESTAMP", session.expiresAt.toString())
+            encode("REFRESH_EXPIRATION_TIMESTAMP", session.refreshExpiresAt.toString())
+            encode("CREATE_AT_TIME_STAMP", session.createdAt.toString())
+        }
+        OkHttpApiUtils.setOkHttpHeader(session.token)
+        return user
+    }
+
+    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+}
