@@ -159,6 +159,7 @@ def merge_manifest(app_manifest, libs, out):
             extra.append(body.group(1).replace('${applicationId}', APP_PACKAGES[0]))
     if extra:
         text = text.replace('</application>', '\n'.join(extra) + '\n    </application>')
+    text = text.replace('${applicationId}', APP_PACKAGES[0])
     open(out, 'w', encoding='utf-8').write(text)
 
 
