@@ -64,5 +64,7 @@ abstract class AppTest {
         return user
     }
 
+    /** The latest toast's text, also of ToastUtil's toasts with their own view (toast_message). */
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+        ?: ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(R.id.toast_message)?.text?.toString()
 }
