@@ -1,16 +1,22 @@
 package com.teldatro.mysteryshopping.ui.activity.task
 
+import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.gson.Gson
-import com.teldatro.album.base.bean.Media
 import com.teldatro.album.impl.ui.PhotoWallActivity
 import com.teldatro.backend.StandInBackend
 import com.teldatro.model.task.TaskModel
@@ -28,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import unnamed.OpenAlbum
 import java.io.File
 
 /** J29: the retroactive sign application ("can't sign"). */
@@ -41,6 +46,8 @@ class CanNotSignActivityTest : AppTest() {
     private fun openCanNotSign(taskId: Int): CanNotSignActivity {
         loginAs("shopper01")
         TaskDetailLiveData.get().setRecords(Gson().fromJson(task(taskId), TaskModel.Records::class.java))
+        // The post is delivered before the screen starts, as in the app.
+        shadowOf(Looper.getMainLooper()).idle()
         val activity = Robolectric.buildActivity(CanNotSignActivity::class.java, Intent(app, CanNotSignActivity::class.java)).setup().get()
         val time = activity.findViewById<TextView>(R.id.tv_retroactive_time)
         waitFor { time.text.toString() != activity.getString(R.string.select_retroactive_time) }
@@ -66,6 +73,29 @@ class CanNotSignActivityTest : AppTest() {
         waitFor { true }
     }
 
+    /** The device's media for the album's queries: the rows of [rows], in the columns asked for. */
+    class MediaStoreProvider : ContentProvider() {
+        companion object {
+            val COLUMNS = arrayOf("_id", "bucket_id", "bucket_display_name", "mime_type", "_data", "_size", "duration", "media_type", "date_modified")
+            val rows = mutableListOf<Array<Any>>()
+        }
+
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+            val columns = projection ?: COLUMNS
+            val cursor = MatrixCursor(columns)
+            val bucket = if (selection?.contains("bucket_id=?") == true) args!!.last() else null
+            rows.filter { bucket == null || it[1] == bucket }
+                .forEach { row -> cursor.addRow(columns.map { row[COLUMNS.indexOf(it)] }.toTypedArray()) }
+            return cursor
+        }
+
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
     @Test
     fun appliesWithThreeAlbumPhotosAndATime() {
         val activity = openCanNotSign(503)
@@ -75,16 +105,23 @@ class CanNotSignActivityTest : AppTest() {
         click(activity, R.id.iv_plus)
         activity.findViewById<EditText>(R.id.et_desc).setText("手机没电，未能签到")
 
-        // The album returns three pictures of the device; they go to the object store.
+        // The album lists the device's pictures; three are picked and go to the object store.
+        MediaStoreProvider.rows.clear()
+        (1..4).forEach { n ->
+            val file = File(app.cacheDir, "shop_$n.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, n.toByte())) }
+            MediaStoreProvider.rows.add(arrayOf(n.toLong(), "camera", "Camera", "image/jpeg", file.path, file.length(), 0L, 1, 100L - n))
+        }
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         click(activity, R.id.tv_add_img)
         val album = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(PhotoWallActivity::class.java.name, album.intent.component!!.className)
-        val picked = ArrayList((1..3).map { n ->
-            val file = File(app.cacheDir, "shop_$n.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, n.toByte())) }
-            Media(n.toLong(), "image/jpeg", file.path, file.length(), 0, Uri.fromFile(file))
-        })
-        shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK,
-            Intent().putParcelableArrayListExtra(OpenAlbum.EXTRA_RESULT_MEDIAS, picked))
+        val photoWall = Robolectric.buildActivity(PhotoWallActivity::class.java, album.intent).setup().get()
+        val grid = photoWall.findViewById<RecyclerView>(com.teldatro.album.R.id.rv_photo_wall)
+        waitFor { grid.childCount == 4 }
+        (0..2).forEach { grid.getChildAt(it).performClick() }
+        photoWall.findViewById<View>(com.teldatro.album.R.id.tv_photo_wall_sure).performClick()
+        assertTrue(photoWall.isFinishing)
+        shadowOf(activity).receiveResult(album.intent, shadowOf(photoWall).resultCode, shadowOf(photoWall).resultIntent)
         waitFor { activity.selectSize == 3 }
         click(activity, R.id.tv_add_img)
         assertEquals(activity.getString(R.string.str_limit_3_pic), lastToast())

@@ -47,6 +47,8 @@ class SignActivityTest : AppTest() {
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
             .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
         TaskDetailLiveData.get().setRecords(Gson().fromJson(task(taskId), TaskModel.Records::class.java))
+        // The post is delivered before the screen starts, as in the app.
+        shadowOf(Looper.getMainLooper()).idle()
         return Robolectric.buildActivity(SignActivity::class.java, Intent(app, SignActivity::class.java)).setup().get()
     }
 
@@ -94,6 +96,10 @@ class SignActivityTest : AppTest() {
         activity.findViewById<View>(R.id.ll_sign).performClick()
         waitFor { lastToast() == activity.getString(R.string.str_location_more_than_500) }
         assertEquals(1, task(503)["taskStatus"].asInt)
+        // From here the shopper can apply for a retroactive sign (taps 600 ms apart count).
+        Thread.sleep(610)
+        activity.findViewById<View>(R.id.tv_can_not_sign).performClick()
+        assertEquals(CanNotSignActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
