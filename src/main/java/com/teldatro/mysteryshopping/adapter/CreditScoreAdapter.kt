@@ -54,8 +54,8 @@ class CreditScoreAdapter(
                 mLayoutParams.height * getItem(position).creditScore.toInt() / 100
             holder.viewBinding.viewPercent.layoutParams = params
         }
-        // Takes everything from the ninth character of time onward. A shorter string throws.
-        holder.viewBinding.tvDay.text = getItem(position).time.substring(8)
+        // The day of a "yyyy-MM-dd" time; the placeholders ("1".."14") are shown whole.
+        holder.viewBinding.tvDay.text = getItem(position).time.substringAfterLast('-')
         // Only the clicked item shows its score pop-up and highlight. Others use INVISIBLE, not
         // GONE, so the pop-up still takes its space and bars stay aligned.
         if (getItem(position).clicked) {

@@ -6,9 +6,11 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.List;
 
 public class ParseUtils {
 
@@ -31,7 +33,10 @@ public class ParseUtils {
             } catch (Exception e) {
                 JSONArray jsonArray = jsonObject.getJSONArray(pageKey);
                 if (!jsonArray.isEmpty()) {
-                    return JSONArray.parseArray(jsonArray.toJSONString(), clazz1);
+                    // Gson, as for objects: fastjson needs a no-argument constructor, which Kotlin
+                    // data classes without defaults for every field lack.
+                    return new Gson().fromJson(jsonArray.toJSONString(),
+                            TypeToken.getParameterized(List.class, clazz1).getType());
                 } else {
                     // An empty array gives an empty list rather than null.
                     return new ArrayList();
