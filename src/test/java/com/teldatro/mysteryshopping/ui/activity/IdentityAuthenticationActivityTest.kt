@@ -52,17 +52,13 @@ class IdentityAuthenticationActivityTest : AppTest() {
         assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
         assertEquals("中国农业银行", mine(1001)!!["bankName"].asString)
 
-    }
-
-    @Test
-    fun detailShowsTheVerifiedNameNumberAndKind() {
-        loginAs("shopper02")
-        val (home, mine) = MineScreens.openMine(this)
+        // Mine reloads on the result; its identity row then opens the detail
+        shadowOf(home).receiveResult(auth.intent, Activity.RESULT_OK, null)
+        MineScreens.await(this) { mine.requireView().findViewById<TextView>(R.id.tv_authentication_right_now).text.toString() == home.getString(R.string.str_watch_detail) }
         val detail = MineScreens.open(home, mine.requireView(), R.id.ll_identify_authentication, IdentifyDetailActivity::class.java)
-        MineScreens.await(this) { detail.findViewById<TextView>(R.id.tv_user_name).text.toString() == "张敏" }
-        assertEquals("110101199003078515", detail.findViewById<TextView>(R.id.tv_id_num).text.toString())
-        assertEquals("${detail.getString(R.string.str_bank_card)}/${detail.getString(R.string.str_ali_pay)}",
-            detail.findViewById<TextView>(R.id.tv_auth_type).text.toString())
+        MineScreens.await(this) { detail.findViewById<TextView>(R.id.tv_user_name).text.toString() == "李伟" }
+        assertEquals("33010619950512123X", detail.findViewById<TextView>(R.id.tv_id_num).text.toString())
+        assertEquals(detail.getString(R.string.str_bank_card), detail.findViewById<TextView>(R.id.tv_auth_type).text.toString())
     }
 
     private fun mine(userId: Int) = synchronized(StandInBackend.state) { MineRoutes.data(StandInBackend.state).bank[userId] }

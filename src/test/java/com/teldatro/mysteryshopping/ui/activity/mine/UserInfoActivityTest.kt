@@ -67,6 +67,49 @@ class UserInfoActivityTest : AppTest() {
         assertEquals("本科", education)
     }
 
+    /** The device's MediaStore as far as the crop needs it: the crop output is a new image entry backed by a file. */
+    class Images : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri =
+            android.content.ContentUris.withAppendedId(uri, 7).also { name = values!!.getAsString("_display_name") }
+        override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            android.database.MatrixCursor(projection).apply { addRow(projection!!.map { if (it == "_data") file().path else name }) }
+        override fun getType(uri: android.net.Uri): String = "image/jpeg"
+        override fun delete(uri: android.net.Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) = 0
+        private fun file() = java.io.File(context!!.filesDir, name!!)
+        companion object { var name: String? = null }
+    }
+
+    @Test
+    fun avatarFromTheAlbumIsCroppedUploadedAndSaved() {
+        val info = openUserInfo()
+        org.robolectric.Robolectric.setupContentProvider(Images::class.java, "media")
+        MineScreens.click(info.findViewById(R.id.civ_avatar))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val dialog = info.supportFragmentManager.findFragmentByTag("TakeOrSelectDialog") as androidx.fragment.app.DialogFragment
+        dialog.requireView().findViewById<View>(R.id.tvSelect).performClick()
+        val album = MineScreens.next(info, com.teldatro.album.impl.ui.PhotoWallActivity::class.java)
+
+        // the album hands back the picked photo
+        val photo = java.io.File(info.filesDir, "shop.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val picked = com.teldatro.album.base.bean.Media(1, "image/jpeg", photo.path, 3, 0, android.net.Uri.fromFile(photo))
+        shadowOf(info).receiveResult(album, android.app.Activity.RESULT_OK,
+            android.content.Intent().putParcelableArrayListExtra(unnamed.OpenAlbum.EXTRA_RESULT_MEDIAS, arrayListOf(picked)))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        // the system crop writes its output where it was asked to
+        val crop = shadowOf(info).nextStartedActivity
+        assertEquals("com.android.camera.action.CROP", crop.action)
+        assertEquals("content://media/external/images/media/7", crop.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT).toString())
+        java.io.File(info.filesDir, Images.name!!).writeBytes(byteArrayOf(9, 8, 7, 6))
+        shadowOf(info).receiveResult(crop, android.app.Activity.RESULT_OK, null)
+
+        val key = "mystery/upload_" + Images.name
+        MineScreens.await(this) { profile("picture")?.endsWith(key) == true }
+        assertEquals(listOf<Byte>(9, 8, 7, 6), synchronized(StandInBackend.state) { StandInBackend.state.objects[key]!!.bytes.toList() })
+    }
+
     private fun profile(name: String): String? = synchronized(StandInBackend.state) {
         com.teldatro.backend.MineRoutes.data(StandInBackend.state).profile(1001)[name]?.asString
     }
