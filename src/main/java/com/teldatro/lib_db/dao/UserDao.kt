@@ -31,7 +31,7 @@ interface UserDao {
     fun updateUserByUserId(token: String, userId: Int)
 
     @Query("select * from user where userId = :userId limit 1")
-    fun queryLiveDataUserById(userId: Int): LiveData<User>
+    fun queryLiveDataUserById(userId: Int): LiveData<User?>
 
     @Query("select * from user where userId = :userId limit 1")
     fun queryUserById(userId: Int): User

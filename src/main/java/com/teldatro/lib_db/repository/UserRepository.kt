@@ -24,7 +24,7 @@ class UserRepository(var context: Context) {
         userDao.insert(user)
     }
 
-    fun queryLiveDataUserById(userId: Int): LiveData<User> {
+    fun queryLiveDataUserById(userId: Int): LiveData<User?> {
         return userDao.queryLiveDataUserById(userId)
     }
     fun query(userId: Int): User {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 class UserViewModel(private val roomRepository: UserRepository) : ViewModel() {
 
-    fun queryLiveDataUserById(id:Int): LiveData<User> {
+    fun queryLiveDataUserById(id:Int): LiveData<User?> {
         return roomRepository.queryLiveDataUserById(id)
     }
 
