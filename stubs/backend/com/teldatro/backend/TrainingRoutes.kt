@@ -6,18 +6,16 @@ import java.util.WeakHashMap
 /**
  * Training articles (issue 11) and the coins of users/openAppPermissions, which the market
  * (actionTag 4, location), the messages (5, notifications on) and the articles (6, per article)
- * share.
+ * share; the coins go into Mine's coin history.
  */
 object TrainingRoutes {
 
     /**
      * Training state of one backend state: the articles (TrainingModel.TrainingList fields), the
-     * coin balance of each user, the coins each actionTag grants and the awards already given,
-     * "userId/actionTag/articleId".
+     * coins each actionTag grants and the awards already given, "userId/actionTag/articleId".
      */
     class Training(
         val articles: MutableList<JsonObject>,
-        val coins: MutableMap<Int, Int>,
         val rewards: Map<String, Int>,
         val awarded: MutableSet<String> = linkedSetOf()
     )
@@ -29,20 +27,9 @@ object TrainingRoutes {
             val seed = state.part("training")
             Training(
                 seed.getAsJsonArray("articles")?.map { it.asJsonObject }?.toMutableList() ?: mutableListOf(),
-                seed.getAsJsonObject("coins")?.entrySet()?.associate { it.key.toInt() to it.value.asInt }?.toMutableMap()
-                    ?: mutableMapOf(),
                 seed.getAsJsonObject("coinRewards")?.entrySet()?.associate { it.key to it.value.asInt } ?: emptyMap()
             )
         }
-    }
-
-    /** The coin balance of [userId] (Mine's getUserInfo and the coin screens read it). */
-    fun coins(state: BackendState, userId: Int): Int = of(state).coins[userId] ?: 0
-
-    /** Adds [amount] (may be negative) to the balance of [userId]. */
-    fun addCoins(state: BackendState, userId: Int, amount: Int) {
-        val coins = of(state).coins
-        coins[userId] = (coins[userId] ?: 0) + amount
     }
 
     fun register(table: RouteTable, state: BackendState) {
@@ -87,11 +74,13 @@ object TrainingRoutes {
                 throw ApiError(Codes.NOT_FOUND, "文章不存在")
             }
             if (training.awarded.add("${user!!.userId}/$tag/$articleId")) {
-                addCoins(state, user.userId, reward)
+                MineRoutes.data(state).addCoins(user.userId, reward, REWARD_NAMES[tag] ?: "奖励")
             }
             Envelope.ok()
         }
     }
+
+    private val REWARD_NAMES = mapOf("4" to "开启定位", "5" to "开启通知", "6" to "阅读文章")
 
     private fun JsonObject.int(name: String): Int =
         get(name)?.takeIf { !it.isJsonNull }?.asString?.toIntOrNull() ?: 0

@@ -90,6 +90,7 @@ class HomeActivityTest : AppTest() {
     @Test
     fun newerVersionOffersTheUpdateAndTheDownloadIsOfferedForInstall() {
         mmkv.encode("IS_CONFIRM_PRIVACY_AGREEMENT", true)
+        HomeRoutes.appVersion(StandInBackend.state).androidVersion = "1.3.0"
         val home = launchHome()
         waitFor { updateDialog() != null }
         val update = updateDialog()!!

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.teldatro.backend.StandInBackend
+import com.teldatro.backend.MineRoutes
 import com.teldatro.backend.TrainingRoutes
 import com.teldatro.mysteryshopping.AppTest
 import com.teldatro.mysteryshopping.R
@@ -53,7 +54,7 @@ class TrainingTest : AppTest() {
         training.articles.first { it["id"].asInt == id }["pageView"].asInt
     }
 
-    private fun coins(userId: Int) = synchronized(StandInBackend.state) { TrainingRoutes.coins(StandInBackend.state, userId) }
+    private fun coins(userId: Int) = synchronized(StandInBackend.state) { MineRoutes.data(StandInBackend.state).coinBalance(userId) }
 
     /** Taps the row at [position] of [page] and waits until the backend counted the read of its article. */
     private fun read(page: Fragment, position: Int): Int {
@@ -81,6 +82,7 @@ class TrainingTest : AppTest() {
             training.articles.removeAll { it["type"].asInt == 3 }
         }
         val user = loginAs("shopper01")
+        val before = coins(user.userId)
         val home = openTraining()
         val latest = page(home, FragmentLatest::class.java)!!
         waitFor { list(latest).adapter?.itemCount == 50 }
@@ -97,7 +99,7 @@ class TrainingTest : AppTest() {
         assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
         assertEquals(rows[0].link, opened.getStringExtra("WEB_URL"))
         assertEquals(rows[0].title, opened.getStringExtra("WEB_TITLE"))
-        waitFor { coins(user.userId) == 122 }
+        waitFor { coins(user.userId) == before + 2 }
         assertEquals(102, id)
 
         // the veterans' list is empty: the empty state shows
@@ -111,6 +113,8 @@ class TrainingTest : AppTest() {
     @Test
     fun coinsAreGrantedOncePerArticle() {
         val user = loginAs("shopper01")
+        val before = coins(user.userId)
+        val other = coins(1002)
         val home = openTraining()
         val latest = page(home, FragmentLatest::class.java)!!
         waitFor { (list(latest).adapter?.itemCount ?: 0) > 1 }
@@ -122,7 +126,7 @@ class TrainingTest : AppTest() {
             read(latest, position)
             waitFor { coinPosted.value == true }
         }
-        assertEquals(120 + 2 + 2, coins(user.userId))
+        assertEquals(before + 2 + 2, coins(user.userId))
 
         // logged out, a read still counts and asks for no coins
         MMKV.defaultMMKV().encode("IS_LOGIN", false)
@@ -130,7 +134,7 @@ class TrainingTest : AppTest() {
         read(latest, 2)
         waitFor { true }
         assertEquals(false, coinPosted.value)
-        assertEquals(124, coins(user.userId))
-        assertEquals(40, coins(1002))
+        assertEquals(before + 4, coins(user.userId))
+        assertEquals(other, coins(1002))
     }
 }
