@@ -32,6 +32,8 @@ object StandInBackend {
     private var routes: RouteTable = RouteTable.all(currentState)
     @Volatile
     private var objectStore = ObjectStore(currentState)
+    @Volatile
+    private var extraRoutes: RouteTable? = null
 
     /** The live state; hold its lock while changing it from a test. */
     @JvmStatic
@@ -80,8 +82,17 @@ object StandInBackend {
         val fresh = BackendState.fromSeed()
         routes = RouteTable.all(fresh)
         objectStore = ObjectStore(fresh)
+        extraRoutes = null
         currentState = fresh
     }
+
+    /**
+     * Routes of one test (a shape no endpoint serves); they come before the area routes and
+     * reset() drops them.
+     */
+    @JvmStatic
+    @Synchronized
+    fun testRoutes(): RouteTable = extraRoutes ?: RouteTable().also { extraRoutes = it }
 
     @JvmStatic
     fun url(): String? = baseUrl
@@ -117,7 +128,7 @@ object StandInBackend {
         val token = exchange.requestHeaders.getFirst(AUTH_HEADER)?.trim()?.split(" ")?.firstOrNull()
         val state = currentState
         val envelope = synchronized(state) {
-            val route = routes.find(path)
+            val route = extraRoutes?.find(path) ?: routes.find(path)
             if (route == null) {
                 Envelope.error(Codes.NOT_FOUND, "no such endpoint: $path")
             } else {

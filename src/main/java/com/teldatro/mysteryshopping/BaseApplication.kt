@@ -5,6 +5,7 @@ import android.content.Context
 
 import androidx.appcompat.app.AppCompatDelegate
 
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.oblaria.okhttplib.okhttp.OkHttpConfiguration
 import com.oblaria.okhttplib.okhttp.OkHttpManager
@@ -56,9 +57,22 @@ class BaseApplication : Application() {
             ARouter.openLog()
             ARouter.openDebug()
         }
+        registerRoutes()
         ARouter.init(this)
         CrashReport.initCrashReport(applicationContext, "YOUR_BUGLY_APP_ID", false)
 
+    }
+
+    /**
+     * Registers the route classes that ARouter's init finds by scanning the dex files (none on the
+     * host), as its register plugin does: ARouter's own (its interceptor service) and the app's.
+     */
+    private fun registerRoutes() {
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        for (name in listOf("Root\$\$arouterapi", "Providers\$\$arouterapi", "Root\$\$app")) {
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$name")
+        }
     }
 
     /**

@@ -6,6 +6,7 @@ import android.os.Bundle
 
 import cn.jpush.android.api.NotificationMessage
 
+import com.teldatro.common.Constants
 import com.teldatro.model.push.JsonStr
 import com.teldatro.model.push.PushMessageModel
 import com.teldatro.mysteryshopping.ui.activity.task.TaskDetailActivity
@@ -54,6 +55,8 @@ class JPushMessageReceiverUtil private constructor() {
         val jsonStrModel = JsonUtil.fromJson(pushMessageModel.content.jsonStr, JsonStr::class.java)
         bundle.putInt("USER_TASK_ID", jsonStrModel.userTaskId)
         bundle.putString("FROM_JPUSH", "1")
+        // BaseActivity reads this one: back from the task returns to HomeActivity
+        bundle.putBoolean(Constants.JPUSH.FROM, true)
         val intent = Intent(context, TaskDetailActivity::class.java)
         // Needed because the context comes from a broadcast receiver, not an Activity, and Android
         // refuses to start an activity from it without a new task.

@@ -91,6 +91,8 @@ class RefreshTokenService : Service() {
         // refresh five minutes before the token expires
         val needTime = tokenExpirationTimestamp - createAtTimestamp - 300000
         KLog.d(TAG, "needTime=${needTime}")
+        // a second start (HomeActivity and LoginActivity both start it) replaces the armed timer
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(needTime, 1000) {
             override fun onTick(millisUntilFinished: Long) {
             }

@@ -439,7 +439,8 @@ class TaskDetailActivity : BaseMvpActivity<ITaskDetailView, ITaskDetailPresenter
         // The task loads asynchronously and its result arrives in getUserTaskSuccess. updateMsg's
         // result only matters on error.
         presenter.getUserTask(this, userTaskId)
-        mToolbar?.setNavigationOnClickListener { onBackPressed() }
+        // opened by a push, ToolbarActivity's own arrow leads back to HomeActivity
+        if (!jpushFrom) mToolbar?.setNavigationOnClickListener { onBackPressed() }
         presenter.updateMsg(this, mmkv.decodeInt("USER_ID"), userTaskId, 2)
     }
 
