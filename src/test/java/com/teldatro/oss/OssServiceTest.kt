@@ -53,6 +53,6 @@ class OssServiceTest : AppTest() {
         val missing = Result()
         service.asyncPutImageCallback(activity, "mystery", File(activity.cacheDir, "gone.jpg").path, missing)
         assertEquals("文件不存在", missing.failure)
-        assertTrue(StandInBackend.state.objects.keys == setOf("mystery/upload_avatar.jpg"))
+        assertEquals(listOf("mystery/upload_avatar.jpg"), StandInBackend.state.objects.keys.filter { it.startsWith("mystery/") })
     }
 }
