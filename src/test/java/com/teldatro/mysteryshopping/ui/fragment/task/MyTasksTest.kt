@@ -3,6 +3,7 @@ package com.teldatro.mysteryshopping.ui.fragment.task
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import android.widget.PopupMenu
@@ -21,6 +22,7 @@ import com.teldatro.mysteryshopping.ui.activity.task.ShowMapActivity
 import com.teldatro.mysteryshopping.ui.activity.task.TaskDetailActivity
 import com.teldatro.mysteryshopping.widgets.dialog.TaskAttentionDialog
 import com.teldatro.mysteryshopping.widgets.dialog.TaskClaimDialog
+import com.teldatro.widget.SelectMapDialog
 import com.teldatro.widget.SignNeedExamDialog
 import com.teldatro.widget.UpdateArriveTimeDialog
 import org.junit.Assert.assertEquals
@@ -38,67 +40,7 @@ import java.time.Duration
 
 /** J20-J27 from Home's second tab, my tasks. */
 @RunWith(RobolectricTestRunner::class)
-class MyTasksTest : AppTest() {
-
-    private lateinit var home: HomeActivity
-
-    /** Home -> My tasks, logged in as shopper01; the list of [tab] once it has loaded. */
-    private fun openMyTasks(tab: Int = 0): FragmentTaskStatus {
-        loginAs()
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<CommonTabLayout>(R.id.main_tab_layout).getChildAt(1).performClick()
-        if (tab != 0) {
-            waitFor { home.findViewById<CommonTabLayout>(R.id.tab_layout) != null }
-            home.findViewById<CommonTabLayout>(R.id.tab_layout).getChildAt(tab).performClick()
-        }
-        waitFor { pageOrNull(tab)?.let { it.isResumed && (rows(it).adapter?.itemCount ?: 0) > 0 } == true }
-        return pageOrNull(tab)!!
-    }
-
-    private fun allFragments(fragments: List<Fragment>): List<Fragment> =
-        fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
-
-    private fun pageOrNull(tab: Int) =
-        allFragments(home.supportFragmentManager.fragments).firstOrNull { it is FragmentTaskStatus && it.type == tab } as FragmentTaskStatus?
-
-    private fun rows(page: FragmentTaskStatus) = page.requireView().findViewById<RecyclerView>(R.id.recyclerview)
-
-    private fun row(page: FragmentTaskStatus, position: Int): View {
-        shadowOf(Looper.getMainLooper()).idle()
-        // the pager's page may not have been laid out on the host: lay the list out tall enough
-        val list = rows(page)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 8000)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun click(page: FragmentTaskStatus, position: Int, id: Int) {
-        // the list's buttons turn away taps within 600 ms of the one before
-        Thread.sleep(650)
-        row(page, position).findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private inline fun <reified T : Fragment> dialog(page: FragmentTaskStatus): T {
-        waitFor { page.parentFragmentManager.fragments.any { it is T && it.isResumed } }
-        return page.parentFragmentManager.fragments.last { it is T } as T
-    }
-
-    private fun task(id: Int): JsonObject = synchronized(StandInBackend.state) {
-        StandInBackend.state.tasks.first { it["id"].asInt == id }
-    }
-
-    private fun status(page: FragmentTaskStatus, position: Int) =
-        row(page, position).findViewById<TextView>(R.id.tvStatus).text.toString()
-
-    private fun alert(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
-
-    private fun popup(page: FragmentTaskStatus, position: Int, item: Int) {
-        click(page, position, R.id.llTaskChange)
-        val menu: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(item))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+class MyTasksTest : MyTasksPath() {
 
     @Test
     fun listsTheTasksOfEachStatusTab() {
@@ -121,7 +63,7 @@ class MyTasksTest : AppTest() {
         val attention = dialog<TaskAttentionDialog>(page)
         // the confirm button opens after a 15 s countdown
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
-        Thread.sleep(650)
+        pause()
         attention.requireView().findViewById<View>(R.id.ll_count_down_timer).performClick()
         val claim = dialog<TaskClaimDialog>(page)
         claim.requireView().findViewById<View>(R.id.tvClaim).performClick()
@@ -150,7 +92,7 @@ class MyTasksTest : AppTest() {
         click(page, 0, R.id.tvSubmitReportOrSignOrClaimOrPreview)
         // arrival time already set: the claim goes straight out
         dialog<TaskClaimDialog>(page).requireView().findViewById<View>(R.id.tvClaim).performClick()
-        waitFor { centerToast() == "任务已过期" }
+        waitFor { "任务已过期" in centerToasts() }
         // now overdue, it has left the open tab
         waitFor { rows(page).adapter!!.itemCount == 5 }
         assertEquals(7, task(501)["taskStatus"].asInt)
@@ -216,21 +158,33 @@ class MyTasksTest : AppTest() {
     }
 
     @Test
-    fun opensTheShopsMapAndTaskDetail() {
+    fun navigatesToTheShopWithAMapAppOrSaysItIsNotInstalled() {
         val page = openMyTasks()
         click(page, 0, R.id.ivNavigation)
-        val map = shadowOf(home).nextStartedActivity
-        assertEquals(ShowMapActivity::class.java.name, map.component!!.className)
-        assertEquals(30.2541, map.getDoubleExtra("LATITUDE", 0.0), 1e-6)
-        click(page, 0, R.id.tvDetail)
-        val detail = shadowOf(home).nextStartedActivity
-        assertEquals(TaskDetailActivity::class.java.name, detail.component!!.className)
-        assertEquals(501, detail.getIntExtra("USER_TASK_ID", 0))
+        // the map may not fetch tiles or its key check from outside
+        com.amap.api.maps2d.MapsInitializer.setNetworkEnable(false)
+        val map = Robolectric.buildActivity(ShowMapActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        assertEquals("杭州市西湖区南山路128号", map.findViewById<TextView>(R.id.tv_shop_address).text.toString())
+        // no map app: the "not installed" dialog
+        chooseMap(map, R.id.tv_baidu)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(map.getString(R.string.str_baidu_not_install), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.dismiss()
+        // Gaode there: it gets the shop's address
+        shadowOf(map.packageManager).installPackage(PackageInfo().apply { packageName = "com.autonavi.minimap" })
+        chooseMap(map, R.id.tv_gao_de)
+        val started = shadowOf(map).nextStartedActivity
+        assertEquals("com.autonavi.minimap", started.`package`)
+        assertEquals("杭州市西湖区南山路128号", started.data!!.getQueryParameter("keyword"))
     }
 
-    /** The text of the latest toast of ToastUtil.showCenterToast (a toast with its own view). */
-    private fun centerToast(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_message)?.text?.toString()
+    private fun chooseMap(map: ShowMapActivity, app: Int) {
+        pause()
+        map.findViewById<View>(R.id.ll_navigation).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        map.supportFragmentManager.fragments.last { it is SelectMapDialog }.requireView().findViewById<View>(app).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun promptResult(): android.webkit.JsPromptResult {
         val receiverType = Class.forName("android.webkit.JsResult\$ResultReceiver")
