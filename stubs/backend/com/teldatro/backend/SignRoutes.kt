@@ -64,14 +64,9 @@ object SignRoutes {
             Envelope.ok(distance <= radius)
         }
 
-        // Until TaskRoutes (issue 7) registers the path, 2 and 3 are answered here; once it does,
-        // its handler is to call changeStatus for them.
-        if (table.find("task/updateTaskStatus") == null) {
-            table.post("task/updateTaskStatus", true) { form, user ->
-                changeStatus(state, TaskStore.task(state, form["id"], user), form)
-                Envelope.ok()
-            }
-        }
+        // task/updateTaskStatus (TaskRoutes) hands the arrival (2) and leave (3) signs here.
+        TaskRoutes.statusChanges[2] = ::changeStatus
+        TaskRoutes.statusChanges[3] = ::changeStatus
 
         table.post("task/getShopTimeInfo", true) { form, user ->
             val task = TaskStore.task(state, form["userTaskId"], user)

@@ -47,15 +47,9 @@ object TaskStore {
             remark?.let { addProperty("remark", it) }
         })
     }
-    private val messageLists = java.util.WeakHashMap<BackendState, MutableList<JsonObject>>()
-
     /**
-     * The messages of all users (MineMsgModel.Records, by userId), read from the seed's "messages";
-     * msg/updateMsg (TaskRoutes) marks them read, msg/getMsg may list them.
+     * The messages of all users (MineMsgModel.Records), kept with Mine's data: msg/updateMsg
+     * (TaskRoutes) marks them read, msg/getMsg (MineRoutes) lists them.
      */
-    fun messages(state: BackendState): MutableList<JsonObject> = synchronized(messageLists) {
-        messageLists.getOrPut(state) {
-            state.part("tasks").getAsJsonArray("messages")?.map { it.asJsonObject }?.toMutableList() ?: mutableListOf()
-        }
-    }
+    fun messages(state: BackendState): MutableList<JsonObject> = MineRoutes.data(state).messages
 }

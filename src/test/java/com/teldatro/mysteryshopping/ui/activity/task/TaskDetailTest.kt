@@ -42,7 +42,7 @@ class TaskDetailTest : MyTasksPath() {
         assertEquals(detail.getString(R.string.str_waiting_for_arrive_sign), text(detail, R.id.tvStatus))
         // its message is read now, the other one not
         waitFor { synchronized(StandInBackend.state) { TaskStore.messages(StandInBackend.state).first { it["userTaskId"].asInt == 503 }["msgStatus"].asInt } == 1 }
-        assertEquals(0, TaskStore.messages(StandInBackend.state).first { it["userTaskId"].asInt == 502 }["msgStatus"].asInt)
+        assertEquals(0, TaskStore.messages(StandInBackend.state).first { it["userTaskId"].asInt == 507 }["msgStatus"].asInt)
 
         val requirement = detail.supportFragmentManager.fragments.first { it is TaskRequirementFragment }
         waitFor { (requirement.requireView().findViewById<RecyclerView>(R.id.recyclerViewCheckItem).adapter?.itemCount ?: 0) > 0 }
