@@ -27,6 +27,18 @@ class StartTest {
         guidePage.findViewById<android.view.View>(R.id.tv_action).performClick()
         val newGuide = shadowOf(guidePage).nextStartedActivity
         assertEquals(NewGuideActivity::class.java.name, newGuide.component!!.className)
+
+        // the tutorial's pages follow one tap at a time; from the eighth on, "skip" leaves for Home
+        val tutorial = Robolectric.buildActivity(NewGuideActivity::class.java, newGuide).setup().get()
+        repeat(7) { tap(tutorial.findViewById(R.id.lottieView)) }
+        tap(tutorial.findViewById(R.id.tv_jump))
+        assertEquals(HomeActivity::class.java.name, shadowOf(tutorial).nextStartedActivity.component!!.className)
+    }
+
+    /** Taps closer than 600 ms apart are dropped as repeats. */
+    private fun tap(view: android.view.View) {
+        Thread.sleep(610)
+        view.performClick()
     }
 
     @Test
