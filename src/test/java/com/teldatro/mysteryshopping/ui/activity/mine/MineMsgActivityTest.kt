@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J43: the messages, newest first, with the unread count. */
+/** J43: the messages, newest first, with the unread count; "all read" marks them read. */
 @RunWith(RobolectricTestRunner::class)
 class MineMsgActivityTest : AppTest() {
 
@@ -24,5 +24,9 @@ class MineMsgActivityTest : AppTest() {
         val unread = msgs.findViewById<TextView>(R.id.tv_unread_num)
         MineScreens.await(this) { adapter.itemCount > 0 && unread.text.toString() == msgs.getString(R.string.str_unread_msg_num, 2) }
         assertEquals(listOf(2, 1, 3), adapter.currentList.map { it.id })
+
+        MineScreens.click(msgs.findViewById(R.id.tv_all_read))
+        MineScreens.await(this) { unread.text.toString() == msgs.getString(R.string.str_unread_msg_num, 0) }
+        assertEquals(listOf(1, 1, 1), adapter.currentList.map { it.msgStatus })
     }
 }
