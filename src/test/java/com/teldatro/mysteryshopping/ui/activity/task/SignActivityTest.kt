@@ -109,6 +109,8 @@ class SignActivityTest : AppTest() {
         activity.findViewById<View>(R.id.ll_sign).performClick()
         waitFor { activity.supportFragmentManager.findFragmentByTag("LEAVE_SIGN_DIALOG") != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("LEAVE_SIGN_DIALOG") as LeaveSignDialog
+        // taps 600 ms apart count
+        Thread.sleep(610)
         dialog.requireDialog().findViewById<View>(R.id.tv_leave_sign).performClick()
         waitFor { activity.isFinishing }
         assertEquals(3, task(504)["taskStatus"].asInt)
