@@ -64,5 +64,7 @@ abstract class AppTest {
         return user
     }
 
+    /** The text of the latest toast, also of one with ToastUtil's own view (toast_message). */
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+        ?: ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(R.id.toast_message)?.text?.toString()
 }

@@ -39,11 +39,9 @@ class CityAdapter(private val callback: (code: String, shortName: String, name: 
     override fun onBindViewHolder(holder: RegionHolder, position: Int) {
         holder.viewBinding.tvName.text = getItem(position + COUNT_PRE_MY_HEADER).shortName
         holder.viewBinding.root.setOnClickListener {
-            callback(
-                getItem(position + COUNT_PRE_MY_HEADER).code,
-                getItem(position + COUNT_PRE_MY_HEADER).shortName,
-                getItem(position + COUNT_PRE_MY_HEADER).name
-            )
+            // A row moved by a search keeps its binding, so the position is read at tap time.
+            val city = getItem(holder.bindingAdapterPosition + COUNT_PRE_MY_HEADER)
+            callback(city.code, city.shortName, city.name)
         }
     }
 

@@ -119,7 +119,7 @@ abstract class ToolbarActivity : BaseActivity() {
         return true
     }
 
-    override fun onTitleChanged(title: CharSequence, color: Int) {
+    override fun onTitleChanged(title: CharSequence?, color: Int) {
         super.onTitleChanged(title, color)
         if (mTitle != null) {
             mTitle!!.text = title

@@ -175,6 +175,8 @@ class FragmentHome : BaseRefreshMvpFragment<IFragmentHomeView, FragmentHomePrese
             searchViewBinding.llSelectArea, viewBinding.llCopyInviteCode,
             viewBinding.tvShare
         )
+        // The share button keeps its own double-tap guard (with a toast) instead of the silent one.
+        setSomeEnableFastClicks(viewBinding.tvShare)
         enableRefresh(true, false)
     }
 

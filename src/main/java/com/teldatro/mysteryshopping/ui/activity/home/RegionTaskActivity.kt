@@ -52,6 +52,7 @@ class RegionTaskActivity : BaseMvpActivity<IRegionTaskView,IRegionTaskPresenter>
     //经度
     private var longitude = ""
     private lateinit var goLoginDialog: GoLoginDialog
+    private var titleCollapsed: Boolean? = null
     override fun createPresenter(): IRegionTaskPresenter {
         return IRegionTaskPresenter()
     }
@@ -74,7 +75,12 @@ class RegionTaskActivity : BaseMvpActivity<IRegionTaskView,IRegionTaskPresenter>
             ActivityCompat.finishAfterTransition(this)
         }
         viewBinding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout,verticalOffset ->
-            if (abs(verticalOffset)>=appBarLayout.totalScrollRange){
+            // Every layout reports the offset and the title changes below lay out again, so they
+            // run only when the collapsed state changes, not on each layout (an endless relayout).
+            val collapsed = abs(verticalOffset)>=appBarLayout.totalScrollRange
+            if (collapsed == titleCollapsed) return@OnOffsetChangedListener
+            titleCollapsed = collapsed
+            if (collapsed){
                 setTitle(recommend?.region)
                 viewBinding.toolbarLayout.collapsedTitleGravity = Gravity.CENTER
                 val rightDrawable = ContextCompat.getDrawable(mContext, R.drawable.ic_arrow_right_gray)?.apply {
@@ -146,6 +152,11 @@ class RegionTaskActivity : BaseMvpActivity<IRegionTaskView,IRegionTaskPresenter>
             // picker always receives a city code from one of the two branches.
             if (cityCode.length != 6){
                 viewModel.queryCity(cityName).observeOnce(this){
+                    // Room gives null when the name is not in the city table: pick a city first.
+                    if (it == null) {
+                        ToastUtil.showCenterToast(this, getString(R.string.str_select_city))
+                        return@observeOnce
+                    }
                     val bundle = Bundle()
                     bundle.putString("CITY_CODE",it.code)
                     readyGoForResult(SelectRegionActivity::class.java,bundle){resultCode,data->

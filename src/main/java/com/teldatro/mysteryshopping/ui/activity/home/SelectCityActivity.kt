@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.oblaria.stickyrecyclerview.StickyRecyclerHeadersDecoration
 import com.teldatro.lib_common.databinding.ViewSearchCityToolbarBinding
 import com.teldatro.lib_db.entity.City
+import com.teldatro.model.city.CityModel
 import com.teldatro.mysteryshopping.R
 import com.teldatro.mysteryshopping.adapter.CityAdapter
 import com.teldatro.mysteryshopping.databinding.ActivitySelectCityBinding
@@ -41,6 +42,7 @@ class SelectCityActivity : BaseMvpActivity<ISelectCityView, ISelectSelectPresent
     }
     private var aMapLocationUtil: AMapLocationUtil? = null
     private var cityName = ""
+    private var cityRequested = false
     lateinit var viewBinding: ActivitySelectCityBinding
     lateinit var adapter: CityAdapter
 
@@ -138,6 +140,11 @@ class SelectCityActivity : BaseMvpActivity<ISelectCityView, ISelectSelectPresent
         }
         //初始化城市列表的显示
         viewModel.queryLiveDataCityList().observe(this) { cities: List<City> ->
+            // An empty table is filled once from the server; Room then delivers the list again.
+            if (cities.isEmpty() && !cityRequested) {
+                cityRequested = true
+                presenter.getCity(this)
+            }
             adapter.submitList(cities)
         }
         aMapLocationUtil = AMapLocationUtil(this)
@@ -156,7 +163,8 @@ class SelectCityActivity : BaseMvpActivity<ISelectCityView, ISelectSelectPresent
             override fun afterTextChanged(s: Editable?) {
                 // Each edit queries the city list filtered by the typed text and shows the result
                 // in place of the current list.
-                viewModel.queryLiveDataCityList(s.toString()).observe(this@SelectCityActivity) {
+                // The DAO's "like" needs the wildcards: the typed text may be part of a name.
+                viewModel.queryLiveDataCityList("%$s%").observe(this@SelectCityActivity) {
                     adapter.submitList(it)
                 }
             }
@@ -234,6 +242,19 @@ class SelectCityActivity : BaseMvpActivity<ISelectCityView, ISelectSelectPresent
 
     private fun hideKeyboard() {
         KeyboardUtils.hideSoftKeyBoard(this, viewBinding.root)
+    }
+
+    /**
+     * Stored in pinyin order, the order the A-Z headers and the index expect.
+     */
+    override fun getCitySuccess(list: List<CityModel>) {
+        list.sortedWith(PinyinComparator()).forEach {
+            viewModel.insert(City(0, it.code, it.name, it.shortName, it.shortCode, it.latitude, it.longitude, it.pcode))
+        }
+    }
+
+    override fun getCityError(errorMsg: String) {
+        ToastUtil.showCenterToast(this, errorMsg)
     }
 
     override fun onDestroy() {
