@@ -18,11 +18,12 @@ class FragmentMineTest : AppTest() {
         val (_, mine) = MineScreens.openMine(this)
         val root = mine.requireView()
         fun text(id: Int) = root.findViewById<TextView>(id).text.toString()
+        // the unread count comes last in the chain of loads
+        waitFor { text(R.id.tv_msg_count) == "2" }
         assertEquals("Li Wei", text(R.id.tv_name))
         assertEquals("40", text(R.id.tv_gold_coin))
         assertEquals("80", text(R.id.tv_credit))
         assertEquals("MS1001A", text(R.id.tv_invite_code))
-        assertEquals("2", text(R.id.tv_msg_count))
         assertEquals("¥160", text(R.id.tv_income))
     }
 }
