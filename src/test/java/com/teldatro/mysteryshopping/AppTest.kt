@@ -64,5 +64,7 @@ abstract class AppTest {
         return user
     }
 
+    /** The text of the latest toast, also of ToastUtil's toasts (a custom view holding toast_message). */
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+        ?: ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(com.teldatro.lib_common.R.id.toast_message)?.text?.toString()
 }
