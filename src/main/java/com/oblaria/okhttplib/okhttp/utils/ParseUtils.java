@@ -31,7 +31,10 @@ public class ParseUtils {
             } catch (Exception e) {
                 JSONArray jsonArray = jsonObject.getJSONArray(pageKey);
                 if (!jsonArray.isEmpty()) {
-                    return JSONArray.parseArray(jsonArray.toJSONString(), clazz1);
+                    // Gson, as for objects below: fastjson cannot build Kotlin data classes (no
+                    // default constructor).
+                    return new Gson().fromJson(jsonArray.toJSONString(),
+                            com.google.gson.reflect.TypeToken.getParameterized(ArrayList.class, clazz1).getType());
                 } else {
                     // An empty array gives an empty list rather than null.
                     return new ArrayList();
