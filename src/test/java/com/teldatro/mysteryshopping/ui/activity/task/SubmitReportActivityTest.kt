@@ -116,6 +116,23 @@ class SubmitReportActivityTest : AppTest() {
         other.findViewById<View>(R.id.tvAddConsumptionTicket).performClick()
         pickPicture(activity, "receipt.jpg")
         waitFor { saved()?.get("mealReceiptsUrl") != null }
+        // While the task wants leave-shop recordings and has none, the submit is refused (20009028)
+        // and the screen offers the recording screen.
+        fun needRecordings(need: Int) = synchronized(StandInBackend.state) {
+            StandInBackend.state.tasks.first { it["id"].asInt == 505 }.addProperty("isNeedUploadRecord", need)
+        }
+        needRecordings(1)
+        submit(activity)
+        confirm()
+        val message = activity.getString(R.string.str_scene_record_not_upload)
+        fun refusal() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+            .firstOrNull { it.isShowing && it.findViewById<android.widget.TextView>(android.R.id.message)?.text == message }
+        waitFor { refusal() != null }
+        refusal()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component!!.className }.toList()
+        assertTrue(LeaveShopRecordActivity::class.java.name in started)
+        needRecordings(0)
         submit(activity)
         confirm()
         waitFor { activity.isFinishing }
