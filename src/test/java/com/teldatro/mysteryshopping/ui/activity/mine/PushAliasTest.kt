@@ -33,6 +33,8 @@ class PushAliasTest : AppTest() {
         login.findViewById<EditText>(R.id.et_account_info).setText("shopper01")
         login.findViewById<EditText>(R.id.et_account_password).setText("Shopper#2024")
         login.findViewById<android.widget.CheckBox>(R.id.cb_privacy_agreement).isChecked = true
+        // taps closer than 600 ms apart are dropped as repeats
+        Thread.sleep(610)
         login.findViewById<android.view.View>(R.id.tv_account_login_right_now).performClick()
         waitFor { mmkv.decodeBool("IS_LOGIN") }
         assertEquals("1001", JPushInterface.deviceAlias())
@@ -40,6 +42,7 @@ class PushAliasTest : AppTest() {
 
         val token = mmkv.decodeString("TOKEN")!!
         val settings = Robolectric.buildActivity(AccountSettingActivity::class.java).setup().get()
+        Thread.sleep(610)
         settings.findViewById<android.view.View>(R.id.ll_exit_login).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
