@@ -28,6 +28,9 @@ abstract class AppTest {
     @Before
     fun resetBackend() {
         StandInBackend.reset()
+        // The app drops a tap within 600 ms of the last one it took, by the real clock, also one
+        // taken in the test before.
+        Thread.sleep(610)
     }
 
     /** Runs the main looper, a little clock time at a time, until [done] holds (HTTP answers come on other threads). */
