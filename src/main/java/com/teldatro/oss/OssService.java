@@ -113,6 +113,9 @@ public class OssService {
 			mOss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
 				@Override
 				public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+					// Uploads finish on the client's threads at the same time: one at a time here,
+					// so each address is appended whole and only the last one reports.
+					synchronized (uploadStr) {
 					uploadStr.append(OssConfig.OSSSERVER).append(name).append(",");
 					KLog.d("OssService","currentLength ==== " + uploadStr.toString().split(",").length);
 					activity.runOnUiThread(() -> materialLoadingDialog.setMessage(activity.getString(R.string.str_uploading_size, uploadStr.toString().split(",").length, picList.size())));
@@ -120,6 +123,7 @@ public class OssService {
 						materialLoadingDialog.dismiss();
 						KLog.d("OssService","============= 回调 =============");
 						calllBack.onSuccess("", uploadStr.substring(0, uploadStr.length() - 1), 0);
+					}
 					}
 				}
 

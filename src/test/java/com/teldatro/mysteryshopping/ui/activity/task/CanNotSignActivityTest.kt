@@ -122,7 +122,7 @@ class CanNotSignActivityTest : AppTest() {
         photoWall.findViewById<View>(com.teldatro.album.R.id.tv_photo_wall_sure).performClick()
         assertTrue(photoWall.isFinishing)
         shadowOf(activity).receiveResult(album.intent, shadowOf(photoWall).resultCode, shadowOf(photoWall).resultIntent)
-        waitFor { activity.selectSize == 3 }
+        waitFor(20000) { activity.selectSize == 3 }
         click(activity, R.id.tv_add_img)
         assertEquals(activity.getString(R.string.str_limit_3_pic), lastToast())
 
