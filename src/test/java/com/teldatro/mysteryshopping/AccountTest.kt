@@ -6,11 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.TextView
 import com.teldatro.backend.StandInBackend
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -55,11 +53,7 @@ abstract class AccountTest : AppTest() {
     }
 
     /** The text of the latest toast, also of ToastUtil's centred toasts with their own view. */
-    fun toastText(): String? {
-        val toast = ShadowToast.getLatestToast() ?: return null
-        val custom = toast.view?.findViewById<TextView>(com.teldatro.lib_common.R.id.toast_message)
-        return custom?.text?.toString() ?: lastToast()
-    }
+    fun toastText(): String? = lastToast()
 
     /** The activity [from] started last (asserting there is one). */
     fun started(from: Activity): Intent = shadowOf(from).nextStartedActivity!!
