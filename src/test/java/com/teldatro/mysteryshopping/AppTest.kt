@@ -4,7 +4,9 @@ import android.os.Looper
 import com.teldatro.backend.BackendUser
 import com.teldatro.backend.StandInBackend
 import com.teldatro.mysteryshopping.util.OkHttpApiUtils
+import com.teldatro.retrofits.RsGenerator
 import com.tencent.mmkv.MMKV
+import okhttp3.OkHttpClient
 import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +44,16 @@ abstract class AppTest {
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Runs the main looper until no request of the app has been in flight for [quietMs] (answers may start more). */
+    fun settle(quietMs: Long = 300) {
+        val client = RsGenerator.getRetrofit().callFactory() as OkHttpClient
+        var quietSince = System.currentTimeMillis()
+        waitFor {
+            if (client.dispatcher.runningCallsCount() > 0) quietSince = System.currentTimeMillis()
+            System.currentTimeMillis() - quietSince >= quietMs
+        }
     }
 
     /** Leaves the state that a login of [userName] leaves: the backend's token in MMKV and the header. */

@@ -37,6 +37,8 @@ class RefreshTokenServiceTest : AppTest() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         waitFor { shadowOf(splash).peekNextStartedActivity() != null }
         Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+        // the tabs' first requests carry the first token; they end before the clock jumps to the refresh
+        settle()
         val start = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(RefreshTokenService::class.java.name, start.component!!.className)
 
