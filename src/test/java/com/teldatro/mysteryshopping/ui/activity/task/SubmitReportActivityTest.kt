@@ -1,23 +1,31 @@
 package com.teldatro.mysteryshopping.ui.activity.task
 
+import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Environment
+import android.os.Looper
 import android.view.View
+import android.webkit.MimeTypeMap
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.teldatro.album.base.bean.Media
 import com.teldatro.backend.ReportRoutes
 import com.teldatro.backend.StandInBackend
+import com.teldatro.lib_recognition_recorder.service.RecordService
 import com.teldatro.model.task.TaskModel
 import com.teldatro.mysteryshopping.AppTest
 import com.teldatro.mysteryshopping.R
 import com.teldatro.mysteryshopping.livedata.TaskDetailLiveData
+import com.teldatro.widget.RecordBottomSheetDialog
+import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,9 +33,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import unnamed.OpenAlbum
 import java.io.File
+import java.time.Duration
 
 /** J31: fill in the visit report (each edit saved as a draft), the checks on submit, submit. */
 @RunWith(RobolectricTestRunner::class)
@@ -192,5 +202,49 @@ class SubmitReportActivityTest : AppTest() {
         assertEquals("28.0", report["reportTotalMark"].asString)
         assertEquals("1.0", report["extraMark"].asString)
         assertEquals("17.0", activity.findViewById<android.widget.TextView>(R.id.tv_calculate_score).text)
+    }
+
+    @Test
+    fun aRecordingIsMadeThroughTheRecorderServiceAndOfferedForUpload() {
+        val activity = open()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // The microphone: a tone, read at the pace a device gives it.
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
+                Thread.sleep(20)
+                for (i in 0 until sizeInShorts) audioData[offsetInShorts + i] = if (i % 20 < 10) 3000 else -3000
+                return sizeInShorts
+            }
+        })
+        // A device's media store files an "audio/*" item under its own name; the host's wants the
+        // extension to map to that type.
+        shadowOf(MimeTypeMap.getSingleton()).apply { clearMappings(); addExtensionMimeTypeMapping("wav", "audio/*") }
+        fun runRecorderService() {
+            val intent = shadowOf(activity.application).nextStartedService
+            Robolectric.buildService(RecordService::class.java, intent).create().startCommand(0, 1)
+        }
+        item(activity, 1, 0).findViewById<View>(R.id.tv_qualified_record).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("RecordDialog") as RecordBottomSheetDialog
+        val record = sheet.requireView().findViewById<View>(R.id.iv_record)
+        val sure = sheet.requireView().findViewById<View>(R.id.tv_sure)
+        Thread.sleep(1250) // the record button drops a tap within 1200 ms of the one before
+        record.performClick()
+        runRecorderService()
+        // six seconds of the recorder's clock; the samples arrive meanwhile
+        repeat(6) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        Thread.sleep(1250)
+        record.performClick()
+        runRecorderService()
+        waitFor { sure.visibility == View.VISIBLE }
+        assertEquals(activity.getString(R.string.str_be_sure_upload), (sure as TextView).text)
+        assertEquals("00:00:06", sheet.requireView().findViewById<TextView>(R.id.tv_mp3_size).text)
+        assertTrue(MMKV.defaultMMKV().decodeString("RECORD_PATH")!!.endsWith(".wav"))
+        val wav = File(activity.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "record").listFiles()!!.single()
+        assertEquals("RIFF", String(wav.readBytes(), 0, 4))
+        assertTrue(wav.length() > 44)
     }
 }
