@@ -144,10 +144,6 @@ public class CommonTabLayout extends LinearLayout {
         return titleViews.get(tab);
     }
 
-    public int getTabCount() {
-        return tabEntities.size();
-    }
-
     public int getCurrentTab() {
         return currentTab;
     }

@@ -120,17 +120,7 @@ public class GT3GeetestUtils {
     /** The app's api2 check passed: shows it briefly, closes the dialog and calls onSuccess. */
     public void showSuccessDialog() {
         handler.removeCallbacks(api2Timeout);
-        if (dialog != null && dialog.isShowing()) {
-            progressView.setVisibility(View.GONE);
-            confirmButton.setVisibility(View.GONE);
-            messageView.setText(text("验证成功", "Verified"));
-            handler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    dismissGeetestDialog();
-                }
-            }, RESULT_SHOWN_MS);
-        }
+        showResult(text("验证成功", "Verified"));
         GT3Listener listener = listener();
         if (listener != null) {
             listener.onSuccess(lastResult != null ? lastResult : "");
@@ -154,10 +144,19 @@ public class GT3GeetestUtils {
         }
     }
 
-    /** Releases the dialog; call from the screen's onDestroy. */
-    public void destory() {
-        dismissGeetestDialog();
-        config = null;
+    /** Shows the outcome in the open dialog for a moment, then closes it. */
+    private void showResult(String message) {
+        if (dialog != null && dialog.isShowing()) {
+            progressView.setVisibility(View.GONE);
+            confirmButton.setVisibility(View.GONE);
+            messageView.setText(message);
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    dismissGeetestDialog();
+                }
+            }, RESULT_SHOWN_MS);
+        }
     }
 
     private GT3Listener listener() {
@@ -167,17 +166,7 @@ public class GT3GeetestUtils {
     private void fail(String code, String desc) {
         handler.removeCallbacks(api1Timeout);
         handler.removeCallbacks(api2Timeout);
-        if (dialog != null && dialog.isShowing()) {
-            progressView.setVisibility(View.GONE);
-            confirmButton.setVisibility(View.GONE);
-            messageView.setText(text("验证失败，请重试", "Check failed, please try again"));
-            handler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    dismissGeetestDialog();
-                }
-            }, RESULT_SHOWN_MS);
-        }
+        showResult(text("验证失败，请重试", "Check failed, please try again"));
         GT3Listener listener = listener();
         if (listener != null) {
             listener.onFailed(new GT3ErrorBean(code, desc,

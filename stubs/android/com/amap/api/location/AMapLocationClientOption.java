@@ -18,8 +18,6 @@ public class AMapLocationClientOption {
         HTTPS
     }
 
-    private static AMapLocationProtocol locationProtocol = AMapLocationProtocol.HTTP;
-
     private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     private boolean gpsFirst = false;
     private long httpTimeOut = 30000;
@@ -31,12 +29,8 @@ public class AMapLocationClientOption {
     private boolean wifiScan = true;
     private boolean locationCacheEnable = true;
 
+    /** Positions come from LocationManager here, so no protocol is used. */
     public static void setLocationProtocol(AMapLocationProtocol protocol) {
-        locationProtocol = protocol;
-    }
-
-    public static AMapLocationProtocol getLocationProtocol() {
-        return locationProtocol;
     }
 
     public AMapLocationMode getLocationMode() {

@@ -16,8 +16,6 @@ class OkHttpManager private constructor() {
         this.configuration = configuration
     }
 
-    fun getConfiguration(): OkHttpConfiguration = configuration
-
     /**
      * A fresh client builder with the configured retry policy and timeouts.
      */

@@ -2,15 +2,13 @@ package com.oblaria.okhttplib.okhttp
 
 import okhttp3.FormBody
 import okhttp3.Headers
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import java.util.UUID
 
 /**
- * The fields and headers of one request, with an optional JSON or multipart body. Built with a
+ * The fields and headers of one request, with an optional multipart body. Built with a
  * [HttpCycleContext], it starts with OkHttpManager's common headers and is recorded under the
  * owner's key.
  */
@@ -21,7 +19,6 @@ class OkHttpRequestParams() {
 
     private val formParams = mutableListOf<Part>()
     private val fileParams = mutableListOf<Part>()
-    private var jsonBody: String? = null
     private var httpTaskKey: String? = null
 
     constructor(cycleContext: HttpCycleContext?) : this() {
@@ -53,31 +50,17 @@ class OkHttpRequestParams() {
         fileParams.add(Part(key, file))
     }
 
-    /**
-     * Sends [json] as the request body (application/json) instead of form fields.
-     */
-    fun applicationJson(json: String) {
-        jsonBody = json
-    }
-
-    fun addHeader(name: String, value: String) {
-        headers.add(name, value)
-    }
-
     fun getFormParams(): List<Part> = formParams
 
     fun isFileUpload(): Boolean = fileParams.isNotEmpty()
 
-    fun isApplicationJson(): Boolean = jsonBody != null
+    /** No request of the app sends a JSON body: each goes as a form or as multipart. */
+    fun isApplicationJson(): Boolean = false
 
     /**
-     * The body for this request: JSON when set, multipart when files were added, else the form.
+     * The body for this request: multipart when files were added, else the form.
      */
     fun getRequestBody(): RequestBody {
-        val json = jsonBody
-        if (json != null) {
-            return json.toRequestBody("application/json; charset=utf-8".toMediaType())
-        }
         if (fileParams.isNotEmpty()) {
             val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
             formParams.forEach { builder.addFormDataPart(it.key, it.value) }

@@ -107,10 +107,6 @@ open class WheelNewView @JvmOverloads constructor(
         changingListeners.add(listener)
     }
 
-    fun removeChangingListener(listener: OnWheelChangedNewListener) {
-        changingListeners.remove(listener)
-    }
-
     /** Stops any motion, puts the current item back at rest and redraws. */
     fun resetView() {
         scroller.forceFinished(true)

@@ -162,26 +162,18 @@ public class OSSClient implements OSS {
             if (status / 100 != 2) {
                 InputStream error = conn.getErrorStream();
                 String body = error != null ? IOUtils.readStreamAsString(error, "utf-8") : "";
-                throw new ServiceException(status, "Upload of " + key + " failed: HTTP " + status, body);
+                throw new ServiceException("Upload of " + key + " failed: HTTP " + status + " " + body);
             }
             InputStream answer = conn.getInputStream();
             IOUtils.readStreamAsString(answer, "utf-8");
 
-            PutObjectResult result = new PutObjectResult();
-            result.setStatusCode(status);
-            result.setRequestId(conn.getHeaderField("x-oss-request-id"));
-            result.setETag(conn.getHeaderField("ETag"));
-            result.setClientCRC(crc64.getValue());
             String serverCrc = conn.getHeaderField("x-oss-hash-crc64ecma");
-            if (serverCrc != null) {
-                result.setServerCRC(Long.parseUnsignedLong(serverCrc.trim()));
-            }
-            if (request.getCRC64() == OSSRequest.CRC64Config.YES && result.getServerCRC() != null
-                    && result.getServerCRC().longValue() != crc64.getValue()) {
+            if (request.getCRC64() == OSSRequest.CRC64Config.YES && serverCrc != null
+                    && Long.parseUnsignedLong(serverCrc.trim()) != crc64.getValue()) {
                 throw new ClientException("CRC64 check failed: client " + Long.toUnsignedString(crc64.getValue())
                         + ", server " + serverCrc);
             }
-            return result;
+            return new PutObjectResult();
         } finally {
             conn.disconnect();
         }

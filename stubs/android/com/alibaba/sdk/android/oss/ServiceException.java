@@ -6,20 +6,7 @@ package com.alibaba.sdk.android.oss;
  */
 public class ServiceException extends Exception {
 
-    private final int statusCode;
-    private final String rawMessage;
-
-    public ServiceException(int statusCode, String message, String rawMessage) {
+    public ServiceException(String message) {
         super(message);
-        this.statusCode = statusCode;
-        this.rawMessage = rawMessage;
-    }
-
-    public int getStatusCode() {
-        return statusCode;
-    }
-
-    public String getRawMessage() {
-        return rawMessage;
     }
 }
