@@ -1,9 +1,13 @@
 package com.teldatro.start
 
+import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import com.teldatro.backend.StandInBackend
 import com.teldatro.mysteryshopping.ui.activity.SplashActivity
@@ -27,16 +31,16 @@ import kotlin.system.exitProcess
  * under Robolectric from the manifest's launcher activity, through BaseApplication, as the host would.
  * It follows each activity the app starts, prints it, and writes a PNG of the screen it lands on.
  * Argument "first" runs a first launch; "later" (the default) runs a launch after an earlier one,
- * whose stored IS_FIRST_IN=false the earlier launch leaves behind.
+ * with what the earlier launch leaves behind: IS_FIRST_IN=false, the privacy agreement accepted and
+ * the location permission granted, on a device by the West Lake, Hangzhou.
  */
 object StartApp {
-    var later = true
-    var png = File("target/start-screen.png")
-
     @JvmStatic
     fun main(args: Array<String>) {
-        later = args.firstOrNull() != "first"
-        args.getOrNull(1)?.let { png = File(it) }
+        // StartRun runs in Robolectric's sandbox, which loads classes anew: it reads the arguments
+        // from system properties.
+        System.setProperty("start.mode", args.firstOrNull() ?: "later")
+        args.getOrNull(1)?.let { System.setProperty("start.png", it) }
         val baseUrl = StandInBackend.start(0)
         System.setProperty("mysteryshopping.server", baseUrl)
         println("stand-in backend at $baseUrl")
@@ -55,7 +59,17 @@ class StartRun {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        if (StartApp.later) MMKV.defaultMMKV().encode("IS_FIRST_IN", false)
+        val png = File(System.getProperty("start.png") ?: "target/start-screen.png")
+        if (System.getProperty("start.mode") != "first") {
+            MMKV.defaultMMKV().encode("IS_FIRST_IN", false)
+            MMKV.defaultMMKV().encode("IS_CONFIRM_PRIVACY_AGREEMENT", true)
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 30.2590; longitude = 120.1310; time = System.currentTimeMillis()
+            })
+        }
         var intent: Intent? = Intent(app, SplashActivity::class.java)
         var last: Activity? = null
         var hops = 0
@@ -75,8 +89,8 @@ class StartRun {
         val view = last!!.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
-        StartApp.png.absoluteFile.parentFile.mkdirs()
-        FileOutputStream(StartApp.png).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("screen of ${last.javaClass.simpleName} written to ${StartApp.png.absolutePath}")
+        png.absoluteFile.parentFile.mkdirs()
+        FileOutputStream(png).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen of ${last.javaClass.simpleName} written to ${png.absolutePath}")
     }
 }

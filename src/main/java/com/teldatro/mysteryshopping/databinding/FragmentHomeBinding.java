@@ -3,6 +3,7 @@ package com.teldatro.mysteryshopping.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ import com.teldatro.widget.StateView;
  */
 public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final LinearLayout llCopyInviteCode;
@@ -45,7 +46,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   public final TextView tvShare;
 
-  private FragmentHomeBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llCopyInviteCode, @NonNull LinearLayout llInviteCodeShare, @NonNull RecyclerView recyclerview, @NonNull SmartRefreshLayout smartRefreshLayout, @NonNull StateView stateview, @NonNull TextView tvInviteCode, @NonNull TextView tvShare) {
+  private FragmentHomeBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout llCopyInviteCode, @NonNull LinearLayout llInviteCodeShare, @NonNull RecyclerView recyclerview, @NonNull SmartRefreshLayout smartRefreshLayout, @NonNull StateView stateview, @NonNull TextView tvInviteCode, @NonNull TextView tvShare) {
     this.rootView = rootView;
     this.llCopyInviteCode = llCopyInviteCode;
     this.llInviteCodeShare = llInviteCodeShare;
@@ -58,7 +59,7 @@ public final class FragmentHomeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -123,7 +124,7 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentHomeBinding((LinearLayout) rootView, llCopyInviteCode, llInviteCodeShare, recyclerview, smartRefreshLayout, stateview, tvInviteCode, tvShare);
+      return new FragmentHomeBinding((FrameLayout) rootView, llCopyInviteCode, llInviteCodeShare, recyclerview, smartRefreshLayout, stateview, tvInviteCode, tvShare);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

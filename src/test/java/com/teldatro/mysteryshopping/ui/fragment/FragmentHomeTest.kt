@@ -14,11 +14,15 @@ import com.teldatro.mysteryshopping.MarketSteps.installAlbum
 import com.teldatro.mysteryshopping.R
 import com.teldatro.mysteryshopping.adapter.task.RecommendAdapter
 import com.teldatro.mysteryshopping.ui.activity.HomeActivity
+import com.teldatro.mysteryshopping.ui.activity.SplashActivity
+import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** J13, J18, J19: the market tab of HomeActivity. */
@@ -41,6 +45,17 @@ class FragmentHomeTest : AppTest() {
         // 1200 places left in 滨江区, the farthest: shown with "+"
         assertEquals(View.VISIBLE, row(home, 2).viewBinding.tvMore.visibility)
         assertEquals(View.GONE, first.tvMore.visibility)
+    }
+
+    @Test
+    fun laterLaunchWithConsentAndPermissionListsTheAreasNearby() {
+        placeAt(30.2590, 120.1310)
+        MMKV.defaultMMKV().encode("IS_FIRST_IN", false)
+        MMKV.defaultMMKV().encode("IS_CONFIRM_PRIVACY_AGREEMENT", true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        waitFor { (home.findViewById<RecyclerView>(R.id.recyclerview).adapter?.itemCount ?: 0) > 0 }
+        assertEquals("西湖区", row(home, 0).viewBinding.tvArea.text.toString())
     }
 
     @Test
