@@ -20,32 +20,38 @@ public class AuthTask {
 
     /**
      * Authorises with the request's parameters (app_id, target_id, scope ... joined by '&') and
-     * answers as the SDK does: resultStatus, memo and result ("success=true&result_code=200&
-     * auth_code=...&..."); the auth code is also under "auth_code". Call it off the main thread.
+     * answers as the SDK does: resultStatus, memo and result, whose pairs are joined by '&' with
+     * their values in quotes (success="true"&result_code="200"&auth_code="..."&...). Call it off
+     * the main thread.
      */
     public Map<String, String> authV2(String authInfo, boolean isShowLoading) {
         Map<String, String> request = parse(authInfo);
-        String authCode = "alipay-" + UUID.randomUUID();
         String userId = "2088" + String.format(Locale.ROOT, "%012d",
                 (UUID.randomUUID().getMostSignificantBits() >>> 1) % 1_000_000_000_000L);
-        StringBuilder result = new StringBuilder("success=true&result_code=200");
-        if (request.containsKey("app_id")) {
-            result.append("&app_id=").append(request.get("app_id"));
-        }
-        result.append("&auth_code=").append(authCode);
-        if (request.containsKey("scope")) {
-            result.append("&scope=").append(request.get("scope"));
-        }
-        result.append("&user_id=").append(userId);
-        if (request.containsKey("target_id")) {
-            result.append("&target_id=").append(request.get("target_id"));
-        }
+        StringBuilder result = new StringBuilder();
+        append(result, "success", "true");
+        append(result, "result_code", "200");
+        append(result, "app_id", request.get("app_id"));
+        append(result, "auth_code", "alipay-" + UUID.randomUUID());
+        append(result, "scope", request.get("scope"));
+        append(result, "user_id", userId);
+        append(result, "target_id", request.get("target_id"));
         Map<String, String> answer = new HashMap<>();
         answer.put("resultStatus", RESULT_STATUS_SUCCESS);
         answer.put("memo", "");
         answer.put("result", result.toString());
-        answer.put("auth_code", authCode);
         return answer;
+    }
+
+    /** Adds key="value" to [result], joined by '&'; a value the request lacks is left out. */
+    private static void append(StringBuilder result, String key, String value) {
+        if (value == null) {
+            return;
+        }
+        if (result.length() > 0) {
+            result.append('&');
+        }
+        result.append(key).append("=\"").append(value).append('"');
     }
 
     private static Map<String, String> parse(String authInfo) {

@@ -22,7 +22,6 @@ import com.teldatro.mysteryshopping.BaseApplication
 import com.teldatro.mysteryshopping.R
 import com.teldatro.mysteryshopping.databinding.ActivityLoginBinding
 import com.teldatro.mysteryshopping.iview.ILoginView
-import com.teldatro.mysteryshopping.jpush.TagAliasOperatorHelper
 import com.teldatro.mysteryshopping.presenter.ILoginViewPresenter
 import com.teldatro.mysteryshopping.service.RefreshTokenManager
 import com.teldatro.mysteryshopping.util.InjectUtil
@@ -220,7 +219,9 @@ class LoginActivity : BaseMvpActivity<ILoginView, ILoginViewPresenter>(), ILogin
                 "&scheme=${Constants.AliPayInfo.SCHEME}&target_id=${System.currentTimeMillis()}"
         Thread {
             val result = AuthTask(this).authV2(authInfo, true)
-            val authCode = result["auth_code"]
+            // granted (9000): the code is in "result", one of its key="value" pairs joined by '&'
+            val authCode = if (result["resultStatus"] != "9000") null else result["result"].orEmpty()
+                .split("&").firstOrNull { it.startsWith("auth_code=") }?.substringAfter("=")?.trim('"')
             runOnUiThread {
                 if (!authCode.isNullOrEmpty() && !isFinishing) {
                     presenter.aliPayLogin(
@@ -373,14 +374,6 @@ class LoginActivity : BaseMvpActivity<ILoginView, ILoginViewPresenter>(), ILogin
         if (password != null) mmkv.encode("PASSWORD", password) else mmkv.remove("PASSWORD")
         OkHttpApiUtils.setOkHttpHeader(loginModel.token)
         mmkv.encode("IS_LOGIN", true)
-
-        // push alias = user id; log-out and account closing remove it again
-        val alias = loginModel.userId.toString()
-        mmkv.encode(Constants.ALIAS, alias)
-        TagAliasOperatorHelper.getInstance().handleAction(
-            this, loginModel.userId,
-            TagAliasOperatorHelper.TagAliasBean(TagAliasOperatorHelper.ACTION_SET, alias, true)
-        )
 
         if (fromLoginDialog) {
             // a fresh HomeActivity starts the refresher itself; here the old one stays

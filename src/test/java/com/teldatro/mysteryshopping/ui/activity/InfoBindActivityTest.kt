@@ -47,12 +47,17 @@ class InfoBindActivityTest : AccountTest() {
         val intent = alipayLogin(login())
         assertEquals(InfoBindActivity::class.java.name, intent.component!!.className)
         val bind = Robolectric.buildActivity(InfoBindActivity::class.java, intent).setup().get()
+        // step 2 (password, confirm, invite code, tips, agreement, 完成) shows only after 下一步
+        val step2 = listOf(R.id.et_enter_password, R.id.et_enter_password_again, R.id.et_invite_code,
+            R.id.tv_password_tips, R.id.tv_invite_code_tips, R.id.ll_privacy_agreement, R.id.tv_complete_register)
+        assertTrue(step2.all { bind.findViewById<View>(it).visibility == View.GONE })
         bind.edit(R.id.et_phone_num, "13900139001")
         val code = requestSmsCode(bind.findViewById(R.id.tv_send_verification_code), "13900139001")
         bind.edit(R.id.et_verification_code, code)
         bind.click(R.id.tv_next)
         waitFor { bind.findViewById<View>(R.id.tv_next).visibility == View.GONE }
         assertFalse(bind.findViewById<View>(R.id.et_phone_num).isEnabled)
+        assertTrue(step2.all { bind.findViewById<View>(it).visibility == View.VISIBLE })
 
         bind.edit(R.id.et_enter_password, "Bind#2025x")
         bind.edit(R.id.et_enter_password_again, "Bind#2025x")

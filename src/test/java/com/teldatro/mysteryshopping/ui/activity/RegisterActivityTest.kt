@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import cn.jpush.android.api.JPushInterface
 import org.robolectric.RuntimeEnvironment
 import com.teldatro.backend.StandInBackend
 import com.teldatro.lib_db.database.UserDatabase
@@ -51,7 +52,8 @@ class RegisterActivityTest : AccountTest() {
         register.click(R.id.tv_complete_register)
         waitFor { register.isFinishing }
 
-        assertEquals(HomeActivity::class.java.name, started(register).component!!.className)
+        val home = started(register)
+        assertEquals(HomeActivity::class.java.name, home.component!!.className)
         assertEquals(register.getString(R.string.str_register_success_login), toastText())
         val mmkv = MMKV.defaultMMKV()
         assertTrue(mmkv.decodeBool("IS_LOGIN"))
@@ -60,6 +62,10 @@ class RegisterActivityTest : AccountTest() {
         assertEquals("13900139003", synchronized(StandInBackend.state) { StandInBackend.state.userById(userId)!!.mobilePhone })
         assertEquals(mmkv.decodeString("TOKEN"),
             UserDatabase.getInstance(register).userDao().queryAllUser().single { it.userId == userId }.token)
+
+        // the push alias is the new user's id once home shows
+        Robolectric.buildActivity(HomeActivity::class.java, home).setup()
+        assertEquals(userId.toString(), JPushInterface.deviceAlias())
     }
 
     @Test

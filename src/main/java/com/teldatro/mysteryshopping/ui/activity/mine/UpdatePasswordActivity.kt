@@ -91,6 +91,8 @@ class UpdatePasswordActivity: BaseMvpActivity<IUpdatePasswordView, IUpdatePasswo
 
     override fun updatePasswordSuccess() {
         ToastUtil.showCenterToast(this, getString(R.string.str_update_password_success))
+        // the login screen fills in the stored password
+        mmkv.encode("PASSWORD", viewBinding.etEnterNewPassword.text.toString())
         // After a successful change the user is sent to login to sign in with the new password.
         readyGoThenKill(LoginActivity::class.java)
     }

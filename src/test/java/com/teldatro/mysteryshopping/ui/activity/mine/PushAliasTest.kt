@@ -8,6 +8,7 @@ import cn.jpush.android.api.JPushInterface
 import com.teldatro.backend.StandInBackend
 import com.teldatro.mysteryshopping.AppTest
 import com.teldatro.mysteryshopping.R
+import com.teldatro.mysteryshopping.ui.activity.HomeActivity
 import com.teldatro.mysteryshopping.ui.activity.LoginActivity
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The push alias follows the login: set when logging in, deleted (action 3) when logging out. */
+/** The push alias follows the login: set when home shows after logging in, deleted (action 3) when logging out. */
 @RunWith(RobolectricTestRunner::class)
 class PushAliasTest : AppTest() {
 
@@ -36,7 +37,10 @@ class PushAliasTest : AppTest() {
         // taps closer than 600 ms apart are dropped as repeats
         Thread.sleep(610)
         login.findViewById<android.view.View>(R.id.tv_account_login_right_now).performClick()
-        waitFor { mmkv.decodeBool("IS_LOGIN") }
+        waitFor { login.isFinishing }
+        // home, where every login goes, sets the alias
+        Robolectric.buildActivity(HomeActivity::class.java, shadowOf(login).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("1001", JPushInterface.deviceAlias())
         assertEquals("1001", mmkv.decodeString("ALIAS"))
 
