@@ -48,7 +48,7 @@ object SignRoutes {
                 "stayInStoreTime" to left.toString(),
                 "taskStatus" to status.coerceAtMost(3),
                 "storeButtonFlag" to (distance != null && distance <= radius),
-                "remindTime" to (task["remindTime"]?.takeIf { !it.isJsonNull }?.asString ?: ""),
+                "remindTime" to TaskRoutes.remindTime(task),
                 "shopName" to task["shopName"].asString,
                 "stayInStoreTimeRule" to (left == 0L),
                 "leaveStoreButtonFlag" to (status == 2 && left == 0L),

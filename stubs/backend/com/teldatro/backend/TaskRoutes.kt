@@ -36,7 +36,7 @@ object TaskRoutes {
             val pageSize = (form["pageSize"]?.toIntOrNull() ?: 50).coerceAtLeast(1)
             val all = TaskStore.tasksOf(state, user!!, mainStatus)
             val records = JsonArray()
-            all.drop((pageNumber - 1) * pageSize).take(pageSize).forEach { records.add(it.deepCopy().apply { remove("logs") }) }
+            all.drop((pageNumber - 1) * pageSize).take(pageSize).forEach { records.add(it.deepCopy().apply { remove("logs"); addProperty("remindTime", remindTime(it)) }) }
             Envelope.ok(mapOf(
                 "records" to records,
                 "total" to all.size,
@@ -47,7 +47,8 @@ object TaskRoutes {
         }
 
         table.post("task/getUserTask", true) { form, user ->
-            Envelope.ok(TaskStore.task(state, form["userTaskId"], user).deepCopy().apply { remove("logs") })
+            val task = TaskStore.task(state, form["userTaskId"], user)
+            Envelope.ok(task.deepCopy().apply { remove("logs"); addProperty("remindTime", remindTime(task)) })
         }
 
         table.post("task/getTaskDemand", true) { form, user ->
@@ -179,6 +180,9 @@ object TaskRoutes {
 
     private fun daysLeft(task: JsonObject): Long =
         deadline(task)?.let { ((it.time - System.currentTimeMillis()) / 86_400_000L).coerceAtLeast(0) } ?: 0
+
+    /** The days left to the task's deadline as the app shows them (剩余N天), reckoned when asked. */
+    fun remindTime(task: JsonObject) = "剩余${daysLeft(task)}天"
 
     /**
      * TaskRequirementModel of a task: its dates and periods, and the shop's rules and check items

@@ -56,10 +56,7 @@ class UpdateArriveTimeDialog(
         val b = binding ?: return
         b.wvDate.adapter = ListWheelAdapter(agentShopTimes)
         b.wvDate.currentItem = 0
-        // The period type (e.g. lunch) is shown before its time frame when there is one.
-        b.wvPeriod.adapter = ListWheelAdapter(reachStoreTimes.map {
-            if (it.type.isEmpty()) it.timeFrame else "${it.type} ${it.timeFrame}"
-        })
+        b.wvPeriod.adapter = ListWheelAdapter(reachStoreTimes.map { it.timeFrame })
         b.wvPeriod.currentItem = 0
     }
 

@@ -112,9 +112,9 @@ class RecordService : Service() {
                 )
                 KLog.d("Recording file uri",insertUri?.encodedPath)
                 val kv = MMKV.defaultMMKV()
-                // Written even when insert returns null. It is a fixed folder plus the file name,
-                // not the inserted Uri.
-                kv.encode("RECORD_PATH", "/storage/emulated/0/Alarms/MysteryShopping/" + result.name)
+                // Written even when insert returns null. It is the file the recorder wrote, not
+                // the media store's copy, which may be filed under another name.
+                kv.encode("RECORD_PATH", result.absolutePath)
                 insertUri?.let {
                     this@RecordService.contentResolver.openOutputStream(it)?.apply {
                         // Reads the whole file into memory before writing.

@@ -182,13 +182,12 @@ class LeaveShopRecordAdapter(
                         activity,
                         "mystery",
                         pictureUploadModels, object : OssService.UploadCallback {
-                            // Called once per uploaded file, and each call appends one RecordModel
-                            // whose duration is read from the uploaded url.
+                            // Called once for all the files, with their urls joined by commas;
+                            // each url gives one RecordModel whose duration is read from it.
                             override fun onSuccess(state: String?, url: String?, index: Int) {
-                                val duration = MediaUtils.getDuration(url!!).toString()
-                                val arrayOf = listOf(RecordModel(url, duration))
+                                val arrayOf = url!!.split(",").map { RecordModel(it, MediaUtils.getDuration(it).toString()) }
                                 // plus builds a new list with the old entries first; a null or
-                                // empty list is replaced by the single new record.
+                                // empty list is replaced by the new records.
                                 if (!getItem(position).recordings.isNullOrEmpty()) {
                                     getItem(position).recordings = getItem(position).recordings!!.plus(
                                         arrayOf

@@ -68,6 +68,12 @@ class FragmentHomeTest : AppTest() {
         assertEquals("杭州市", dialog.findViewById<TextView>(R.id.tv_city).text.toString())
         assertEquals(home.getString(R.string.str_share_city_desc, 1221, "60"),
             dialog.findViewById<TextView>(R.id.tv_share_city_desc).text.toString())
+        // the picture is drawn from rl: it holds the poster's views, not the buttons
+        val poster = dialog.findViewById<View>(R.id.rl)
+        for (id in listOf(R.id.iv_top_bg, R.id.recyclerview, R.id.tv_city, R.id.tv_invite_code, R.id.tv_share_city_desc)) {
+            assertTrue(poster.findViewById<View>(id) != null)
+        }
+        assertEquals(null, poster.findViewById<View>(R.id.tv_wechat))
         dialog.findViewById<View>(R.id.tv_wechat).performClick()
         assertEquals(home.getString(R.string.your_phone_does_not_install_wechat), lastToast())
         dialog.findViewById<View>(R.id.tv_download).performClick()

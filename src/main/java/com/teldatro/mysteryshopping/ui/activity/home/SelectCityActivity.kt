@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.oblaria.stickyrecyclerview.StickyRecyclerHeadersDecoration
 import com.teldatro.lib_common.databinding.ViewSearchCityToolbarBinding
 import com.teldatro.lib_db.entity.City
-import com.teldatro.model.city.CityModel
 import com.teldatro.mysteryshopping.R
 import com.teldatro.mysteryshopping.adapter.CityAdapter
 import com.teldatro.mysteryshopping.databinding.ActivitySelectCityBinding
@@ -42,7 +41,6 @@ class SelectCityActivity : BaseMvpActivity<ISelectCityView, ISelectSelectPresent
     }
     private var aMapLocationUtil: AMapLocationUtil? = null
     private var cityName = ""
-    private var cityRequested = false
     lateinit var viewBinding: ActivitySelectCityBinding
     lateinit var adapter: CityAdapter
 
@@ -139,12 +137,9 @@ class SelectCityActivity : BaseMvpActivity<ISelectCityView, ISelectSelectPresent
             viewBinding.waveSideBar.setChangeText(index)
         }
         //初始化城市列表的显示
+        // The table is filled when the app starts (HomeActivity); Room delivers the list again
+        // once it is.
         viewModel.queryLiveDataCityList().observe(this) { cities: List<City> ->
-            // An empty table is filled once from the server; Room then delivers the list again.
-            if (cities.isEmpty() && !cityRequested) {
-                cityRequested = true
-                presenter.getCity(this)
-            }
             adapter.submitList(cities)
         }
         aMapLocationUtil = AMapLocationUtil(this)
@@ -242,19 +237,6 @@ class SelectCityActivity : BaseMvpActivity<ISelectCityView, ISelectSelectPresent
 
     private fun hideKeyboard() {
         KeyboardUtils.hideSoftKeyBoard(this, viewBinding.root)
-    }
-
-    /**
-     * Stored in pinyin order, the order the A-Z headers and the index expect.
-     */
-    override fun getCitySuccess(list: List<CityModel>) {
-        list.sortedWith(PinyinComparator()).forEach {
-            viewModel.insert(City(0, it.code, it.name, it.shortName, it.shortCode, it.latitude, it.longitude, it.pcode))
-        }
-    }
-
-    override fun getCityError(errorMsg: String) {
-        ToastUtil.showCenterToast(this, errorMsg)
     }
 
     override fun onDestroy() {

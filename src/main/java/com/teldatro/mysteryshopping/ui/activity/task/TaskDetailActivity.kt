@@ -418,8 +418,9 @@ class TaskDetailActivity : BaseMvpActivity<ITaskDetailView, ITaskDetailPresenter
             ViewPager2Adapter(this).apply { addFragments(fragmentList) }
         }
         viewBinding.apply {
-            // This keeps the neighbouring tab's fragment alive alongside the visible one.
-            viewPager2.offscreenPageLimit = 1
+            // All three tabs are built with the screen, so the log tab loads the report's address
+            // for the download before it is opened.
+            viewPager2.offscreenPageLimit = 2
             viewPager2.adapter = mAdapter
             tabLayout.setTabData(tabEntities)
             // Tab taps move the pager here, and PageChangeCallback moves the tab on swipes, so the

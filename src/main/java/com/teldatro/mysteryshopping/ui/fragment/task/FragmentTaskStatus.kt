@@ -559,8 +559,9 @@ class FragmentTaskStatus(val type: Int) :
             enableRefresh(true, true)
         }
         // isClaim and positionClaim come from the claim click. positionClaim is the adapter
-        // position of the claimed row and indexes this page's records. The flag is cleared only
-        // when that row needs an exam, and then the exam prompt opens.
+        // position of the claimed row and indexes this page's records. The flag is cleared when
+        // that row needs an exam, and then the exam prompt opens, or when the claim dialog is
+        // left by refusing or cancelling.
         if (isClaim) {
             if (t.records[positionClaim].examStatus == true) {
                 isClaim = false
@@ -621,6 +622,8 @@ class FragmentTaskStatus(val type: Int) :
 
     override fun getTaskRequirementSuccess(model: TaskRequirementModel) {
         taskClaimDialog = TaskClaimDialog(mActivity) { positionBtn ->
+            // Only a claim (button 2) waits for the exam prompt on the next list load.
+            isClaim = positionBtn == 2
             when (positionBtn) {
 
                 // Button 0 asks for confirmation before refusing. The claim dialog closes right

@@ -115,17 +115,9 @@ class RegionTaskActivityTest : AppTest() {
     @Test
     fun pickADistrictWithoutShopsShowsTheEmptyState() {
         val area = open(areaIntent(0))
-        // the located city (AMap code 0571) is looked up by name in the city table, still empty
-        Thread.sleep(650)
-        area.findViewById<View>(R.id.tvRegion).performClick()
-        waitFor { lastToast() == area.getString(R.string.str_select_city) }
-        assertEquals(null, shadowOf(area).nextStartedActivity)
-
-        // once the city picker has filled the table, the districts of 杭州市 are offered
-        Thread.sleep(650)
-        home.findViewById<View>(R.id.ll_select_area).performClick()
-        val picker = Robolectric.buildActivity(SelectCityActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        waitFor { picker.findViewById<RecyclerView>(R.id.recycleview).adapter!!.itemCount == 4 }
+        // the located city (AMap code 0571) is looked up by name in the city table, which the
+        // app filled when it started: the districts of 杭州市 are offered
+        settle()
         Thread.sleep(650)
         area.findViewById<View>(R.id.tvRegion).performClick()
         waitFor { shadowOf(area).peekNextStartedActivity() != null }

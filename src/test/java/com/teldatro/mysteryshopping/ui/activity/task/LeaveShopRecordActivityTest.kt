@@ -2,6 +2,7 @@ package com.teldatro.mysteryshopping.ui.activity.task
 
 import android.Manifest
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -15,7 +16,6 @@ import com.teldatro.mysteryshopping.AppTest
 import com.teldatro.mysteryshopping.R
 import com.teldatro.mysteryshopping.livedata.TaskDetailLiveData
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,11 +56,14 @@ class LeaveShopRecordActivityTest : AppTest() {
         val scene = scene(activity)
         assertEquals("点餐", scene.findViewById<android.widget.TextView>(R.id.tv_title).text)
         scene.findViewById<View>(R.id.tv_upload).performClick()
-        val file = File(activity.cacheDir, "order.wav").apply { writeBytes(ByteArray(64)) }
+        // two files picked at once: two recordings
+        val files = listOf("order.wav", "pay.wav").map { Uri.fromFile(File(activity.cacheDir, it).apply { writeBytes(ByteArray(64)) }) }
         val started = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        waitFor { recordings().size() == 1 }
-        assertTrue(recordings()[0].asJsonObject["recordingUrl"].asString.endsWith("mystery/upload_order.wav"))
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
+            Intent().apply { clipData = ClipData.newRawUri("", files[0]).apply { addItem(ClipData.Item(files[1])) } })
+        waitFor { recordings().size() == 2 }
+        assertEquals(listOf("upload_order.wav", "upload_pay.wav"),
+            recordings().map { it.asJsonObject["recordingUrl"].asString.substringAfterLast("/") }.sorted())
 
         Thread.sleep(650)
         activity.findViewById<View>(R.id.tv_save_draft).performClick()

@@ -246,5 +246,10 @@ class SubmitReportActivityTest : AppTest() {
         val wav = File(activity.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "record").listFiles()!!.single()
         assertEquals("RIFF", String(wav.readBytes(), 0, 4))
         assertTrue(wav.length() > 44)
+        // 确定上传: the object store holds the recording
+        sure.performClick()
+        fun stored() = synchronized(StandInBackend.state) { StandInBackend.state.objects.entries.firstOrNull { it.key.endsWith("mystery/upload_" + wav.name) }?.value }
+        waitFor { stored() != null }
+        assertTrue(wav.readBytes().contentEquals(stored()!!.bytes))
     }
 }

@@ -4,16 +4,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
 import android.view.View
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import com.teldatro.backend.StandInBackend
-import com.teldatro.model.task.TaskLogModel
 import com.teldatro.model.task.TaskModel
 import com.teldatro.mysteryshopping.AppTest
 import com.teldatro.mysteryshopping.R
 import com.teldatro.mysteryshopping.livedata.TaskDetailLiveData
-import com.teldatro.mysteryshopping.viewmodel.HomeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,25 +35,17 @@ class TaskDetailDownloadTest : AppTest() {
         val service = Robolectric.buildService(serviceClass).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, serviceClass), service.onBind(Intent(app, serviceClass)))
-        val (records, reportUrl) = synchronized(StandInBackend.state) {
-            val task = StandInBackend.state.tasks.first { it["id"].asInt == 506 }
-            Gson().fromJson(task, TaskModel.Records::class.java) to task["reportUrl"].asString
+        val records = synchronized(StandInBackend.state) {
+            Gson().fromJson(StandInBackend.state.tasks.first { it["id"].asInt == 506 }, TaskModel.Records::class.java)
         }
         TaskDetailLiveData.get().setRecords(records)
         val intent = Intent().putExtras(Bundle().apply { putInt("USER_TASK_ID", records.id) })
         val activity = Robolectric.buildActivity(TaskDetailActivity::class.java, intent).setup().get()
-        val log = ViewModelProvider(activity as FragmentActivity)[HomeViewModel::class.java].taskLog
-        val download = activity.findViewById<View>(R.id.tvDownloadReport)
-        log.postValue(TaskLogModel("shopper01", ""))
-        waitFor { log.value != null }
-        download.performClick()
-        assertEquals(activity.getString(R.string.str_file_not_exit), lastToast())
-
-        // The log tab's answer (task/getUserTaskLog) carries the task's reportUrl.
-        log.postValue(TaskLogModel("shopper01", reportUrl))
-        waitFor { log.value!!.reportUrl.isNotEmpty() }
+        // On the first tab, the screen has loaded the log (task/getUserTaskLog) with the report's
+        // address.
+        settle()
         Thread.sleep(650) // the screen drops a tap within 600 ms of the one before
-        download.performClick()
+        activity.findViewById<View>(R.id.tvDownloadReport).performClick()
         val file = File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "506/report_506.csv")
         waitFor(15000) { lastToast() == activity.getString(R.string.download_success) || lastToast() == activity.getString(R.string.str_download_fail) }
         assertEquals(activity.getString(R.string.download_success), lastToast())

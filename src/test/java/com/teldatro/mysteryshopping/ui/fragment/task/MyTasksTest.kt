@@ -100,12 +100,27 @@ class MyTasksTest : MyTasksPath() {
 
     @Test
     fun refusesATask() {
+        // only 501 and 502 open, 502 without precautions
+        synchronized(StandInBackend.state) {
+            (503..506).forEach { task(it).addProperty("taskStatus", 6) }
+            task(502).addProperty("mattersNeedAttention", "")
+            task(502).addProperty("mattersNeedAttentionPicUrl", "")
+        }
         val page = openMyTasks()
+        // from the claim dialog of the last row
+        click(page, 1, R.id.tvSubmitReportOrSignOrClaimOrPreview)
+        dialog<TaskClaimDialog>(page).requireView().findViewById<View>(R.id.tvRefuse).performClick()
+        val toasts = centerToasts()
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { rows(page).adapter!!.itemCount == 1 }
+        settle()
+        assertEquals(toasts, centerToasts())
+        // from the list
         click(page, 0, R.id.tvRefuse)
         assertEquals(home.getString(R.string.str_refuse_claim_tips), alert().findViewById<TextView>(android.R.id.message)!!.text.toString())
         alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor { rows(page).adapter!!.itemCount == 5 }
-        assertTrue(synchronized(StandInBackend.state) { StandInBackend.state.tasks.none { it["id"].asInt == 501 } })
+        waitFor { rows(page).adapter!!.itemCount == 0 }
+        assertTrue(synchronized(StandInBackend.state) { StandInBackend.state.tasks.none { it["id"].asInt in 501..502 } })
     }
 
     @Test
