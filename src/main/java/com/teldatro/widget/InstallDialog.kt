@@ -19,8 +19,8 @@ class InstallDialog(val callBack: () -> Unit = {}, val cancel: () -> Unit = {}) 
     private lateinit var tvCancel: TextView
 
     override fun initContentView(view: View) {
-        // Title and description are looked up but never assigned, so they show whatever the layout
-        // holds.
+        // Title and description are looked up but never assigned; they show the layout's install
+        // wording.
         tvTitle = view.findViewById(R.id.tv_title)
         tvDesc = view.findViewById(R.id.tv_desc)
         tvSure = view.findViewById(R.id.tv_sure)
