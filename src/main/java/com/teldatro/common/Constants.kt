@@ -266,6 +266,14 @@ object Constants {
 
     object AliPayInfo {
         const val SCHEME = "YOUR_ALIPAY_SCHEME"
+
+        /**
+         * The auth code of AuthTask.authV2's answer: when granted (9000), one of the key="value"
+         * pairs of "result", joined by '&'.
+         */
+        fun authCode(answer: Map<String, String>): String? =
+            if (answer["resultStatus"] != "9000") null else answer["result"].orEmpty()
+                .split("&").firstOrNull { it.startsWith("auth_code=") }?.substringAfter("=")?.trim('"')
     }
 
     /**

@@ -156,10 +156,7 @@ class IdentityAuthenticationView(activity: Activity, private val mListener: Clic
         val authInfo = "apiname=com.alipay.account.auth&auth_type=AUTHACCOUNT&scope=kuaijie" +
                 "&scheme=${Constants.AliPayInfo.SCHEME}&target_id=${System.currentTimeMillis()}"
         Thread {
-            val result = AuthTask(mActivity).authV2(authInfo, true)
-            // granted (9000): the code is in "result", one of its key="value" pairs joined by '&'
-            val authCode = if (result["resultStatus"] != "9000") null else result["result"].orEmpty()
-                .split("&").firstOrNull { it.startsWith("auth_code=") }?.substringAfter("=")?.trim('"')
+            val authCode = Constants.AliPayInfo.authCode(AuthTask(mActivity).authV2(authInfo, true))
             mActivity.runOnUiThread {
                 if (!authCode.isNullOrEmpty() && !mActivity.isFinishing) {
                     mListener.submitToAliPayIdentity(
