@@ -67,6 +67,7 @@ class AlbumLoader private constructor(
                         firstAlbumCount += count
                     } while (cursor.moveToNext())
                 }
+                cursor.close()
             }
             // The All row is added even for a null or empty cursor, with id 0 and count 0.
             allAlbum.addRow(
