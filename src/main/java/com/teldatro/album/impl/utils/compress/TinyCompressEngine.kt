@@ -3,6 +3,9 @@ package com.teldatro.album.impl.utils.compress
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.media.ExifInterface
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import com.teldatro.album.base.bean.Media
@@ -54,7 +57,7 @@ class TinyCompressEngine : CompressEngine {
                 sampleSize *= 2
             }
             val options = BitmapFactory.Options().apply { inSampleSize = sampleSize }
-            val bitmap = openImage(context, media, options) ?: return null
+            val bitmap = applyOrientation(openImage(context, media, options) ?: return null, readOrientation(context, media))
             val dir = File(context.cacheDir, FOLDER)
             if (!dir.exists()) {
                 dir.mkdirs()
@@ -83,5 +86,43 @@ class TinyCompressEngine : CompressEngine {
             return stream.use { BitmapFactory.decodeStream(it, null, options) }
         }
         return BitmapFactory.decodeFile(media.path, options)
+    }
+
+    /**
+     * The EXIF orientation of the image, read through the content Uri where possible, else the path.
+     */
+    private fun readOrientation(context: Context, media: Media): Int {
+        val exif = try {
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                context.contentResolver.openInputStream(media.uri)?.use { ExifInterface(it) }
+            } else {
+                null
+            }) ?: ExifInterface(media.path)
+        } catch (e: Exception) {
+            return ExifInterface.ORIENTATION_NORMAL
+        }
+        return exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
+    }
+
+    /**
+     * The bitmap turned upright for the given EXIF orientation; the source is recycled when replaced.
+     */
+    private fun applyOrientation(bitmap: Bitmap, orientation: Int): Bitmap {
+        val matrix = Matrix()
+        when (orientation) {
+            ExifInterface.ORIENTATION_ROTATE_90 -> matrix.postRotate(90f)
+            ExifInterface.ORIENTATION_ROTATE_180 -> matrix.postRotate(180f)
+            ExifInterface.ORIENTATION_ROTATE_270 -> matrix.postRotate(270f)
+            ExifInterface.ORIENTATION_FLIP_HORIZONTAL -> matrix.postScale(-1f, 1f)
+            ExifInterface.ORIENTATION_FLIP_VERTICAL -> matrix.postScale(1f, -1f)
+            ExifInterface.ORIENTATION_TRANSPOSE -> { matrix.postRotate(90f); matrix.postScale(-1f, 1f) }
+            ExifInterface.ORIENTATION_TRANSVERSE -> { matrix.postRotate(-90f); matrix.postScale(-1f, 1f) }
+            else -> return bitmap
+        }
+        val rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+        if (rotated !== bitmap) {
+            bitmap.recycle()
+        }
+        return rotated
     }
 }
