@@ -105,7 +105,9 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
         // onSuccessError("-1", ...) and never onStart.
         if (!NetUtils.INSTANCE.isNetworkAvailable(AppDataAttach.INSTANCE.getApplicationContext())) {
             KLog.d("postFormParseRequest","======无网络======");
-            responseHandler.onSuccessError("-1","请检查当前网络！");
+            if (responseHandler != null) {
+                responseHandler.onSuccessError("-1","请检查当前网络！");
+            }
             return;
         }
 
@@ -292,8 +294,8 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
         }
         // 返回JSONObject对象
         if (responseHandler.baseRequestType == JSONObject.class) {
-            // If parsing fails or yields null, the error is only logged and the handler receives
-            // no callback.
+            // If parsing fails or yields null, the error is logged and the handler receives
+            // onFailure with code 1002.
             JSONObject jsonObject = null;
             try {
                 jsonObject = JSON.parseObject(response);
@@ -302,6 +304,8 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
             }
             if (jsonObject != null) {
                 responseHandler.onSuccess(jsonObject);
+            } else {
+                responseHandler.onFailure(1002,"数据解析异常");
             }
             return;
         }
@@ -315,6 +319,8 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
             }
             if (jsonArray != null) {
                 responseHandler.onSuccess(jsonArray);
+            } else {
+                responseHandler.onFailure(1002,"数据解析异常");
             }
 
             return;
@@ -390,7 +396,8 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
         } else {
             try {
                 // Without a recognised data wrapper, the whole response is deserialised into
-                // baseRequestType. A null result or a parse error produces no callback.
+                // baseRequestType. A null result produces no callback; a parse error is reported
+                // as failure code 1002.
                 Object object = JSON.parseObject(response, responseHandler.baseRequestType);
                 if (object != null) {
                     responseHandler.onSuccess(object);
@@ -398,6 +405,7 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
                 }
             } catch (Exception e) {
                 KLog.e("okhttp",e.getMessage());
+                responseHandler.onFailure(1002,e.getMessage());
             }
         }
     }
