@@ -85,6 +85,9 @@ class Mp3EncodeThread(
             RandomAccessFile(tempFile, "rw").use { it.write(wavHeader(dataSize)) }
         } catch (e: IOException) {
             KLog.e(TAG, e.message)
+            tempFile.delete()
+            encodeFinishListener.onError()
+            return
         }
         if (!tempFile.exists()) {
             return
@@ -170,6 +173,11 @@ class Mp3EncodeThread(
 
     interface EncodeFinishListener {
         fun onOutput(file: File, fileCreateTime: Long, isFinish: Boolean)
+
+        /**
+         * The file could not be written; nothing is output.
+         */
+        fun onError()
     }
 
     /**

@@ -122,6 +122,20 @@ class RecordHelper private constructor(){
         }
     }
 
+    /**
+     * The encoder ended without a file: the recording stops and the next start builds a new
+     * encoder.
+     */
+    private fun notifyEncodeError() {
+        mainHandler.post {
+            mp3EncodeThread = null
+            if (recordState == RecordState.RECORDING) {
+                stop()
+            }
+            recordStateListener?.onError("录音失败")
+        }
+    }
+
     private fun notifyError(error:String) {
         mainHandler.post {
             recordStateListener?.onError(error)
@@ -142,6 +156,10 @@ class RecordHelper private constructor(){
                 object : Mp3EncodeThread.EncodeFinishListener{
                     override fun onOutput(file: File,fileCreateTime:Long, isFinish: Boolean) {
                         this@RecordHelper.notifyFinish(file,fileCreateTime,isFinish)
+                    }
+
+                    override fun onError() {
+                        this@RecordHelper.notifyEncodeError()
                     }
                 }).apply {
                     start()
