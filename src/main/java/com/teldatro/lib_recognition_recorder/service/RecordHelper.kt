@@ -194,16 +194,16 @@ class RecordHelper private constructor(){
     private fun getDecibelForPcm(data: ShortArray, size: Int): Double {
         var sum = 0L
         var i = 0
-        while (i < data.size) {
-            // Combines entries in pairs as data[i+1] * 128 + data[i]. The squares are averaged
-            // over size / 2 pairs. A silent buffer gives log10(0) = -Infinity, which toInt() turns
+        while (i < size) {
+            // Squares each 16-bit sample of the first size entries. The squares are averaged over
+            // size samples. A silent buffer gives log10(0) = -Infinity, which toInt() turns
             // into Int.MIN_VALUE.
-            val value = (data[i + 1] * 128 + data[i]).toLong()
+            val value = data[i].toLong()
             sum += value * value
-            i += 2
+            i++
         }
         // 平方和除以数据总长度，得到音量大小
-        val mean = sum.toDouble() / size * 2
+        val mean = sum.toDouble() / size
         return 10 * log10(mean)
     }
 
@@ -277,7 +277,12 @@ class RecordHelper private constructor(){
                 audioRecord.stop()
             }catch (e: Exception){
                 KLog.e(TAG,e.message)
+                if (recordState == RecordState.RECORDING) {
+                    stop()
+                }
                 notifyError("录音失败")
+            }finally {
+                audioRecord.release()
             }
         }
 
