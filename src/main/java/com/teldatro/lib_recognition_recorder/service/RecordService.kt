@@ -18,6 +18,7 @@ import com.socks.library.KLog
 import com.tencent.mmkv.MMKV
 
 import java.io.File
+import java.io.IOException
 import java.util.Locale
 
 /**
@@ -116,10 +117,14 @@ class RecordService : Service() {
                 // the media store's copy, which may be filed under another name.
                 kv.encode("RECORD_PATH", result.absolutePath)
                 insertUri?.let {
-                    this@RecordService.contentResolver.openOutputStream(it)?.apply {
-                        // Reads the whole file into memory before writing.
-                        write(result.readBytes())
-                    }?.close()
+                    try {
+                        this@RecordService.contentResolver.openOutputStream(it)?.use { out ->
+                            // Reads the whole file into memory before writing.
+                            out.write(result.readBytes())
+                        }
+                    } catch (e: IOException) {
+                        KLog.e("Recording", e.message)
+                    }
                 }
             }
         })
