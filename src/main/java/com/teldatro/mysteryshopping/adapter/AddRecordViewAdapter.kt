@@ -117,6 +117,7 @@ class AddRecordViewAdapter(
                         getItem(position).isPlay = true
                         // MediaPlayer.create returns null if the source cannot be prepared;
                         // playMp3 then sees no duration and shows the too-short toast.
+                        mediaPlayer?.release()
                         mediaPlayer = MediaPlayer.create(activity,
                             Uri.parse(getItem(position).recordingUrl)
                         )
@@ -159,23 +160,25 @@ class AddRecordViewAdapter(
         timer!!.schedule(object : TimerTask() {
 
             override fun run() {
-                progressBar.progress = mediaPlayer!!.currentPosition
-                KLog.d(
-                    "mp3 play percent",
-                    "progress=" + progressBar.progress + "max=" + progressBar.max
-                )
-                // At the end of playback, every item and currentPosition are reset, so the next
-                // tap creates a new player.
-                if (progressBar.progress == mediaPlayer?.duration) {
-                    playCallback.invoke(false)
-                    ivPlayOrPause.setImageResource(R.drawable.ic_mp3_play)
-                    progressBar.progress = 0
-                    mediaPlayer?.stop()
-                    timer?.cancel()
-                    getList().forEach {
-                        it.isPlay = false
+                activity.runOnUiThread {
+                    progressBar.progress = mediaPlayer!!.currentPosition
+                    KLog.d(
+                        "mp3 play percent",
+                        "progress=" + progressBar.progress + "max=" + progressBar.max
+                    )
+                    // At the end of playback, every item and currentPosition are reset, so the next
+                    // tap creates a new player.
+                    if (mediaPlayer?.isPlaying == false && getList().any { it.isPlay }) {
+                        playCallback.invoke(false)
+                        ivPlayOrPause.setImageResource(R.drawable.ic_mp3_play)
+                        progressBar.progress = 0
+                        mediaPlayer?.stop()
+                        timer?.cancel()
+                        getList().forEach {
+                            it.isPlay = false
+                        }
+                        currentPosition = -1
                     }
-                    currentPosition = -1
                 }
 
             }
