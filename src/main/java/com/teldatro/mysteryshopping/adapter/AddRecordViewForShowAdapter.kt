@@ -52,9 +52,11 @@ class AddRecordViewForShowAdapter(val activity: Activity) :
         // Text that already has a colon is treated as formatted time and shown unchanged.
         if (getItem(position).duration?.contains(":") == true) {
             holder.viewBinding.tvMp3Size.text = getItem(position).duration
-        } else {
+        } else if (getItem(position).duration != null) {
             holder.viewBinding.tvMp3Size.text =
                 TimeUtil.setTime(getItem(position).duration!!.substring(0, stringSize!!).toLong())
+        } else {
+            holder.viewBinding.tvMp3Size.text = ""
         }
         // 播放和暂停图标
         if (getItem(position).isPlay) {
@@ -103,6 +105,7 @@ class AddRecordViewForShowAdapter(val activity: Activity) :
                         getItem(position).isPlay = true
                         // MediaPlayer.create returns null when the source can't be prepared.
                         // playMp3 then shows the "too short" toast.
+                        mediaPlayer?.release()
                         mediaPlayer = MediaPlayer.create(activity, Uri.parse(getItem(position).recordingUrl))
                         playMp3(holder.viewBinding.ivPlayOrPause, holder.viewBinding.progressBar)
                     }
@@ -136,22 +139,24 @@ class AddRecordViewForShowAdapter(val activity: Activity) :
         //给progressBar设置最大值
         progressBar.max = mediaPlayer?.duration!!
         timer = Timer()
-        // Checks every 50 ms. Once progress reaches the duration, playback stops and state resets.
+        // Checks every 50 ms on the main thread. Once the player has stopped playing, state resets.
         timer?.schedule(object : TimerTask() {
             override fun run() {
-                progressBar.progress = mediaPlayer?.currentPosition!!
-                KLog.d("mp3 play percent", "progress=" + progressBar.progress + "max=" + progressBar.max)
-                if (progressBar.progress == mediaPlayer?.duration!!) {
-                    ivPlayOrPause.setImageResource(R.drawable.ic_mp3_play)
-                    progressBar.progress = 0
-                    mediaPlayer?.stop()
-                    timer?.cancel()
-                    // Clears every row's flag and sets currentPosition to -1, so the next tap
-                    // creates a fresh player.
-                    for (model in list) {
-                        model.isPlay = false
+                activity.runOnUiThread {
+                    progressBar.progress = mediaPlayer?.currentPosition!!
+                    KLog.d("mp3 play percent", "progress=" + progressBar.progress + "max=" + progressBar.max)
+                    if (mediaPlayer?.isPlaying == false && list.any { it.isPlay }) {
+                        ivPlayOrPause.setImageResource(R.drawable.ic_mp3_play)
+                        progressBar.progress = 0
+                        mediaPlayer?.stop()
+                        timer?.cancel()
+                        // Clears every row's flag and sets currentPosition to -1, so the next tap
+                        // creates a fresh player.
+                        for (model in list) {
+                            model.isPlay = false
+                        }
+                        currentPosition = -1
                     }
-                    currentPosition = -1
                 }
             }
         }, 0, 50)
