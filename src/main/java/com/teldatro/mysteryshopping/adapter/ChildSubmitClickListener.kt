@@ -75,9 +75,9 @@ internal class ChildSubmitClickListener(
                                 index = j
                             }
                         }
-                        // At the first entry the mark stays put; otherwise it moves one entry down
-                        // the list.
-                        if (index != 0) {
+                        // At the first entry, or when the mark is not in the list, the mark stays
+                        // put; otherwise it moves one entry down the list.
+                        if (index > 0) {
                             getItem(adapter, position).mark =
                                 customScoreAreaList[index - 1] // 设置当前分区的上一个分区值
                         }
@@ -90,11 +90,11 @@ internal class ChildSubmitClickListener(
                         }
                         // Steps down by scoreModifyInterval, e.g. "5.0" with interval 1 gives
                         // "4.0". The Double form is what gets stored as mark.
-                        holder.viewBinding.tvScore.text = (holder.viewBinding.tvScore.text.toString()
+                        holder.viewBinding.tvScore.text = maxOf(holder.viewBinding.tvScore.text.toString()
                             .toDouble() - getItem(
                             adapter,
                             position
-                        ).scoreModifyInterval.toDouble()).toString()
+                        ).scoreModifyInterval.toDouble(), 0.0).toString()
                         getItem(adapter, position).mark =
                             holder.viewBinding.tvScore.text.toString()
                     }
@@ -156,11 +156,14 @@ internal class ChildSubmitClickListener(
                         ) {
                             return
                         }
-                        holder.viewBinding.tvScore.text = (holder.viewBinding.tvScore.text.toString()
+                        holder.viewBinding.tvScore.text = minOf(holder.viewBinding.tvScore.text.toString()
                             .toDouble() + getItem(
                             adapter,
                             position
-                        ).scoreModifyInterval.toDouble()).toString()
+                        ).scoreModifyInterval.toDouble(), getItem(
+                            adapter,
+                            position
+                        ).totalMark.toDouble()).toString()
                     }
                     // Runs for both the custom and interval branches, copying the shown score into
                     // mark.
