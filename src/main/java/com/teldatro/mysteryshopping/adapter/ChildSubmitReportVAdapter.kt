@@ -133,6 +133,11 @@ class ChildSubmitReportVAdapter(
         )
         // The record view is created only when the item already has a recording. Its callbacks
         // store an edited recording back on the item and track whether playback is running.
+        holder.viewBinding.llQualifiedRecord.removeAllViews()
+        // The add-record label sits in the same row, so it goes back in first.
+        holder.viewBinding.llQualifiedRecord.addView(holder.viewBinding.tvQualifiedRecord)
+        holder.viewBinding.llQualifiedAddPicture.removeAllViews()
+        holder.viewBinding.llUnqualifiedPicture.removeAllViews()
         if(getItem(position).qualifiedRecording != null) {
             addRecordView = AddRecordView(activity,{
                 getItem(position).qualifiedRecording = it
@@ -655,6 +660,7 @@ class ChildSubmitReportVAdapter(
 
     // whetherChoice 1 checks yes. Any other value checks no and hides rlWhetherChoice.
     private fun setSwitch(holder: ChildSubmitReportVHolder, position: Int) {
+        holder.viewBinding.rg.setOnCheckedChangeListener(null)
         when(getItem(position).whetherChoice) {
             1 -> {
                 holder.viewBinding.rbYes.isChecked = true

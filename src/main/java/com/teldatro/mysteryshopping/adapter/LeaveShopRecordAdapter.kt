@@ -68,6 +68,7 @@ class LeaveShopRecordAdapter(
     override fun onBindViewHolder(holder: LeaveShopRecordHolder, position: Int) {
         holder.viewBinding.tvTitle.text = getItem(position).taskRecordingTitle
         holder.viewBinding.tvDesc.text = getItem(position).taskRecordingDesc
+        holder.viewBinding.llRecord.removeAllViews()
         getItem(position).recordings?.let {
             if (it.isNotEmpty()) {
                 // A record view is added only for items that already have recordings; edits made
