@@ -40,7 +40,9 @@ class CityAdapter(private val callback: (code: String, shortName: String, name: 
         holder.viewBinding.tvName.text = getItem(position + COUNT_PRE_MY_HEADER).shortName
         holder.viewBinding.root.setOnClickListener {
             // A row moved by a search keeps its binding, so the position is read at tap time.
-            val city = getItem(holder.bindingAdapterPosition + COUNT_PRE_MY_HEADER)
+            val adapterPosition = holder.bindingAdapterPosition
+            if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            val city = getItem(adapterPosition + COUNT_PRE_MY_HEADER)
             callback(city.code, city.shortName, city.name)
         }
     }
