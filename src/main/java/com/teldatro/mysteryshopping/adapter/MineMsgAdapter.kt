@@ -52,7 +52,8 @@ class MineMsgAdapter (
 
         }
         holder.viewBinding.cl.setOnClickListener {
-            callback.invoke(getItem(position).userTaskId)
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) callback.invoke(getItem(pos).userTaskId)
         }
     }
 }
