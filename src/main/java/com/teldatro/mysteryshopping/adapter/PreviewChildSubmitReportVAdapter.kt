@@ -92,6 +92,7 @@ class PreviewChildSubmitReportVAdapter(
 
         // Existing text fills the field. Otherwise the item's experienceExplain becomes the hint,
         // with the generic prompt as the last fallback.
+        view.viewBinding.etQualified.setText("")
         if (getItem(position).qualifiedText != null && getItem(position).qualifiedText!!.isNotEmpty()) {
 
             view.viewBinding.etQualified.setText(getItem(position).qualifiedText)
@@ -101,6 +102,7 @@ class PreviewChildSubmitReportVAdapter(
             view.viewBinding.etQualified.hint = activity.getString(R.string.str_plz_enter_experience_desc)
         }
 
+        view.viewBinding.etUnqualified.setText("")
         if (getItem(position).unqualifiedText != null && getItem(position).unqualifiedText!!.isNotEmpty()) {
             view.viewBinding.etUnqualified.setText(getItem(position).unqualifiedText)
         } else if (getItem(position).recessiveExplain != null && getItem(position).recessiveExplain!!.isNotEmpty()) {
@@ -128,6 +130,9 @@ class PreviewChildSubmitReportVAdapter(
             )
         }
 
+        view.viewBinding.llQualifiedRecord.removeAllViews()
+        // The recording label sits in the same row, so it goes back in first.
+        view.viewBinding.llQualifiedRecord.addView(view.viewBinding.tvQualifiedRecord)
         if (getItem(position).qualifiedRecording != null) {
             // Each bind creates a new record view, and only the most recent one is kept in
             // addRecordView.
@@ -136,6 +141,7 @@ class PreviewChildSubmitReportVAdapter(
             addRecordView?.updateRecord(getItem(position).qualifiedRecording!!)
 
         }
+        view.viewBinding.llQualifiedAddPicture.removeAllViews()
         if (getItem(position).qualifiedPicture != null) {
 
             // Inside this lambda, view is the clicked image view passed to the viewer, not the
@@ -164,6 +170,7 @@ class PreviewChildSubmitReportVAdapter(
 
         }
 
+        view.viewBinding.llUnqualifiedPicture.removeAllViews()
         if (getItem(position).unqualifiedPicture != null) {
 
             val selectPictureShowView = SelectPictureOnlyShowView(activity) { view, type, list, index ->
@@ -205,6 +212,8 @@ class PreviewChildSubmitReportVAdapter(
                 view.viewBinding.tvInputInstructions
             )
         ) {
+            val position = view.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             // The receiver is the view that was clicked. Each branch returns after handling its
             // view.
             if (this == view.viewBinding.tvChildTitle) {
@@ -327,6 +336,9 @@ class PreviewChildSubmitReportVAdapter(
             if (getItem(position).problemProof != "0") {
                 view.viewBinding.view5.visibility = View.GONE
                 view.viewBinding.llUnqualifiedAddPicture.visibility = View.GONE
+            } else {
+                view.viewBinding.view5.visibility = View.VISIBLE
+                view.viewBinding.llUnqualifiedAddPicture.visibility = View.VISIBLE
             }
             view.viewBinding.llScore.visibility = View.VISIBLE
             view.viewBinding.view2.visibility = View.VISIBLE
