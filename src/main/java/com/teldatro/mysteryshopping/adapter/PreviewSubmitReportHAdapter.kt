@@ -53,7 +53,7 @@ class PreviewSubmitReportHAdapter(
                         ||(it.mark.toDouble().toInt() == 0 && (it.unqualifiedText.isNullOrEmpty()
                                 ||it.unqualifiedText?.length!! < 15||
                         (it.problemProof == "0" && (it.unqualifiedText == null
-                                ||it.unqualifiedPicture?.isEmpty() == true
+                                ||it.unqualifiedPicture.isNullOrEmpty()
                                 ||it.unqualifiedText?.length!! < 15))))){
                         return@forEach
                     }
@@ -72,8 +72,11 @@ class PreviewSubmitReportHAdapter(
         }
 
         holder.viewBinding.root.setOnClickListener {
-            callback.invoke(position)
-            setCurrentPosition(position)
+            val clickPosition = holder.adapterPosition
+            if (clickPosition != RecyclerView.NO_POSITION) {
+                callback.invoke(clickPosition)
+                setCurrentPosition(clickPosition)
+            }
         }
 
         viewList.add(holder.viewBinding.viewLine)
