@@ -30,10 +30,10 @@ class RegionAdapter(
 
     override fun onBindViewHolder(holder: RegionHolder, position: Int) {
         holder.viewBinding.tvName.text = getItem(position).shortName
-        // The item is looked up again when the click happens, using the position captured at this
-        // bind.
+        // The item bound here is captured and reported when the click happens.
+        val item = getItem(position)
         holder.viewBinding.root.setOnClickListener {
-            callback.invoke(getItem(position).code, getItem(position).shortName)
+            callback.invoke(item.code, item.shortName)
         }
     }
 }
