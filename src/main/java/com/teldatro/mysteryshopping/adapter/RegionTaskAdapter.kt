@@ -32,10 +32,13 @@ class RegionTaskAdapter(val activity: Activity, val callback: (RecommendNewModel
         holder.viewBinding.tvLocation.text = getItem(position).shopRegion
         // singleReward is passed as the format argument of str_yuan.
         holder.viewBinding.tvPrice.text = activity.getString(R.string.str_yuan, getItem(position).singleReward)
-        // The click hands the item at the bound position to the callback, which does nothing by
-        // default.
+        // The click hands the item at the holder's current position to the callback, which does
+        // nothing by default.
         holder.viewBinding.root.setOnClickListener {
-            callback(getItem(position))
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                callback(getItem(currentPosition))
+            }
         }
     }
 
