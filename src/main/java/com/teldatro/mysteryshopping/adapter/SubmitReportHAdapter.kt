@@ -112,8 +112,10 @@ class SubmitReportHAdapter(var activity: Activity, private val callback: (positi
         }
         // The callback runs before the selection moves.
         holder.viewBinding.root.setOnClickListener {
-            callback(position)
-            setCurrentPosition(position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            callback(currentPosition)
+            setCurrentPosition(currentPosition)
         }
 
         // Whichever row binds first, it is item 0 that gets checked.
