@@ -273,9 +273,10 @@ class ChildSubmitReportVAdapter(
         }
     }
 
-    // Uploads local image paths, then appends the returned URLs to the list chosen by currentType.
-    // The container is rebuilt with a fresh SelectPictureShowView.
+    // Uploads local image paths, then appends the returned URLs to the list chosen by currentType
+    // as the upload starts. The container is rebuilt with a fresh SelectPictureShowView.
     fun uploadImage(v: LinearLayout, imgList: List<String>, position: Int) {
+        val type = currentType
         val mutableSet = mutableListOf<PictureUploadModel>()
         imgList.forEach {
             val model = PictureUploadModel()
@@ -298,7 +299,7 @@ class ChildSubmitReportVAdapter(
                 url.split(",").forEach {
                     uploadList.add(it)
                 }
-                when(currentType) {
+                when(type) {
                     0 -> {
                         if(getItem(position).qualifiedPicture.isNullOrEmpty()) {
                             getItem(position).qualifiedPicture = uploadList

@@ -49,7 +49,7 @@ class SubmitReportVAdapter : ListAdapter<CheckPointModel, SubmitReportVAdapter.S
     private var resultShopMedia: MutableList<Media> = mutableListOf()//店铺图片结果集
     /**
      * Decides which of the three strings onSuccess appends to. It is set only in the album result
-     * handlers, so an upload is routed by the most recently picked type.
+     * handlers, and each upload keeps the type that was set when it started.
      */
     private var currentType: Int = 1//当前添加的上传图片类型（1：消费小票，2：充值记录，3：店铺图片）
     private var consumptionTicketImages: String = "" //消费小票
@@ -375,11 +375,10 @@ class SubmitReportVAdapter : ListAdapter<CheckPointModel, SubmitReportVAdapter.S
                             resultConsumeMedia.forEach {
                                 list.add(it.path)
                             }
-                            // currentType is assigned after uploadImage returns. onSuccess reads
-                            // it to pick the target string, so routing relies on upload results
-                            // arriving after this line.
-                            uploadImage(holder.viewBinding.llConsumptionTicketContent, list)
+                            // currentType is assigned before uploadImage, which reads it once to
+                            // pick the target string for this batch.
                             currentType = 1
+                            uploadImage(holder.viewBinding.llConsumptionTicketContent, list)
                         }
                     }
             }
@@ -411,9 +410,9 @@ class SubmitReportVAdapter : ListAdapter<CheckPointModel, SubmitReportVAdapter.S
                             resultConsumeMedia.forEach {
                                 list.add(it.path)
                             }
-                            uploadImage(holder.viewBinding.llAddPayContent, list)
                             // Routes the coming upload results to payRecordImages.
                             currentType = 2
+                            uploadImage(holder.viewBinding.llAddPayContent, list)
                         }
                     }
             }
@@ -444,9 +443,9 @@ class SubmitReportVAdapter : ListAdapter<CheckPointModel, SubmitReportVAdapter.S
                             resultShopMedia.forEach {
                                 list.add(it.path)
                             }
-                            uploadImage(holder.viewBinding.llShopPictureContent, list)
                             // Routes the coming upload results to shopPictureImages.
                             currentType = 3
+                            uploadImage(holder.viewBinding.llShopPictureContent, list)
                         }
                     }
             }
@@ -465,6 +464,7 @@ class SubmitReportVAdapter : ListAdapter<CheckPointModel, SubmitReportVAdapter.S
     ) {
         // With no paths there is nothing to upload and no callback fires.
         if (imgList.isEmpty()) return
+        val type = currentType
         val list = mutableListOf<PictureUploadModel>()
 
         for (s in imgList) {
@@ -487,7 +487,7 @@ class SubmitReportVAdapter : ListAdapter<CheckPointModel, SubmitReportVAdapter.S
                     // appended in arrival order.
                     override fun onSuccess(state: String, url: String, index: Int) {
                         KLog.d("upload", url)
-                        when (currentType) {
+                        when (type) {
                             1 -> {
                                 // The comma is added only when something is already stored, so the
                                 // string never starts with a comma.
