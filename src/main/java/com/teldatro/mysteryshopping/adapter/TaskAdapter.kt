@@ -211,14 +211,16 @@ class TaskAdapter(val activity: Activity, private var callback: SubmitReportOrSi
                 }
                 holder.viewBinding.tvRemainTime.visibility = View.VISIBLE
                 // This runs after the isDraft check. When passStatus is 9 it overrides that label
-                // with "continue edit" and shows the refused tag. A non-null passStatus other than
-                // 9 leaves tvReportRefused unchanged.
+                // with "continue edit" and shows the refused tag. Any other passStatus hides
+                // tvReportRefused.
                 if (list[position].passStatus != null) {
                     if (list[position].passStatus == 9) {
                         holder.viewBinding.tvReportRefused.visibility = View.VISIBLE
                         holder.viewBinding.tvSubmitReportOrSignOrClaimOrPreview.visibility = View.VISIBLE
                         holder.viewBinding.tvSubmitReportOrSignOrClaimOrPreview.text =
                             mActivity.getText(R.string.str_continue_edit)
+                    } else {
+                        holder.viewBinding.tvReportRefused.visibility = View.GONE
                     }
                 } else {
                     holder.viewBinding.tvReportRefused.visibility = View.GONE
