@@ -37,10 +37,13 @@ class TaskLogAdapter(val activity: Activity) :
             holder.viewBinding.tvContent.setTextColor(ContextCompat.getColor(activity, R.color.color_FFFF0000))
         }else{
             holder.viewBinding.tvContent.text = getItem(position).logInfo
+            holder.viewBinding.tvContent.setTextColor(holder.defaultTextColors)
         }
 
         // The first row hides its top line and the last row hides its bottom line. A one-item list
         // matches only position 0, so its bottom line stays.
+        holder.viewBinding.viewTop.visibility = View.VISIBLE
+        holder.viewBinding.viewBottom.visibility = View.VISIBLE
         if (position == 0) {
             holder.viewBinding.viewTop.visibility = View.GONE
         } else if (position == currentList.size - 1) {
@@ -49,5 +52,7 @@ class TaskLogAdapter(val activity: Activity) :
     }
 
     inner class TaskLogViewHolder(val viewBinding: ViewTaskLogBinding) :
-        RecyclerView.ViewHolder(viewBinding.root)
+        RecyclerView.ViewHolder(viewBinding.root) {
+        val defaultTextColors = viewBinding.tvContent.textColors
+    }
 }
