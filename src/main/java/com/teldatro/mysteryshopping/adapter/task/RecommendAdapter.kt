@@ -22,8 +22,8 @@ class RecommendAdapter(val activity: Activity, val callback: (model: RecommendNe
     }
 
     private fun bindContent(holder: RecommendViewHolder, position: Int) {
-       // The full number is shown uncapped; the plus view is the only hint of size.
-       holder.viewBinding.tvRecommend.text = list[position].remainingPlaces.toString()
+       // Numbers above three digits are capped at 999; the plus view marks the cap.
+       holder.viewBinding.tvRecommend.text = if (list[position].remainingPlaces > 999) "999" else list[position].remainingPlaces.toString()
 
         // 推荐超出三位数的，显示+号
         if(list[position].remainingPlaces>999){
