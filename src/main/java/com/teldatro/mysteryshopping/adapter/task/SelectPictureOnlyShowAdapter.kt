@@ -16,8 +16,8 @@ import com.teldatro.utils.glide.GlideUtils
  */
 class SelectPictureOnlyShowAdapter(val activity: Activity, var callback: (list: List<View>,adapterType: String,data: List<String>,position: Int) -> Unit = { _, _, _, _ -> }) :
     BaseRecyclerViewAdapter<String>(activity) {
-   // Image views are appended on every bind and never removed. Rebinding a recycled holder
-   // therefore adds its view again.
+   // Image views are stored at their adapter position. Rebinding a holder replaces the entry
+   // for that position.
    private val viewList = arrayListOf<View>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -31,7 +31,8 @@ class SelectPictureOnlyShowAdapter(val activity: Activity, var callback: (list: 
 
     private fun bindContent(holder: SelectPictureShowViewHolder, position: Int) {
 
-        viewList.add(holder.viewBinding.ivImage)
+        while (viewList.size <= position) viewList.add(holder.viewBinding.ivImage)
+        viewList[position] = holder.viewBinding.ivImage
         GlideUtils.load(holder.viewBinding.ivImage, list[position])
         holder.viewBinding.ivImage.setOnClickListener {
             // Passes the collected views, the fixed "TYPE_CLICK" tag, the whole data list and the
