@@ -80,8 +80,11 @@ class TrainingAdapter(
         }
 
         holder.viewBinding.clContent.setOnClickListener {
-            // getItem runs at click time with the position captured at bind time.
-            callback.invoke(getItem(position))
+            // getItem runs at click time with the holder's current adapter position.
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                callback.invoke(getItem(currentPosition))
+            }
         }
 
     }
