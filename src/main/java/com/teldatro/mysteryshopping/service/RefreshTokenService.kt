@@ -89,7 +89,7 @@ class RefreshTokenService : Service() {
         val tokenExpirationTimestamp = mmkv.decodeString("TOKEN_EXPIRATION_TIMESTAMP")!!.toLong()
         val createAtTimestamp = mmkv.decodeString("CREATE_AT_TIME_STAMP")!!.toLong()
         // refresh five minutes before the token expires
-        val needTime = tokenExpirationTimestamp - createAtTimestamp - 300000
+        val needTime = tokenExpirationTimestamp - System.currentTimeMillis() - 300000
         KLog.d(TAG, "needTime=${needTime}")
         // a second start (HomeActivity and LoginActivity both start it) replaces the armed timer
         countDownTimer?.cancel()
