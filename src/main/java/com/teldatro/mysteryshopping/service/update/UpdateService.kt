@@ -70,6 +70,7 @@ class UpdateService : Service() {
         call = OkHttpClient().newCall(Request.Builder().url(url).build())
         call!!.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
+                if (call !== this@UpdateService.call) return
                 KLog.e(TAG, "download failed: ${e.message}")
                 finishDownload()
             }
@@ -89,6 +90,7 @@ class UpdateService : Service() {
                         file.delete()
                         part.renameTo(file)
                     } catch (e: IOException) {
+                        if (call !== this@UpdateService.call) return
                         KLog.e(TAG, "download failed: ${e.message}")
                         finishDownload()
                         return
