@@ -59,6 +59,13 @@ class CloseAccountActivity : BaseMvpActivity<ICloseAccountView, ICloseAccountPre
         gt3GeetestUtils = GT3GeetestUtils(this)
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        gt3GeetestUtils.destory()
+        super.onDestroy()
+    }
+
     override fun initViews() {
         setTitle("")
 
