@@ -144,6 +144,12 @@ public class GT3GeetestUtils {
         }
     }
 
+    /** Releases the helper with its screen: closes the dialog and drops the listener. */
+    public void destory() {
+        dismissGeetestDialog();
+        config = null;
+    }
+
     /** Shows the outcome in the open dialog for a moment, then closes it. */
     private void showResult(String message) {
         if (dialog != null && dialog.isShowing()) {

@@ -60,6 +60,13 @@ class ForgetPasswordActivity : BaseMvpActivity<IForgetPasswordView, IForgetPassw
         gt3GeetestUtils = GT3GeetestUtils(this)
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        gt3GeetestUtils.destory()
+        super.onDestroy()
+    }
+
     override fun getIntentData(savedInstanceState: Bundle?) {
 
     }

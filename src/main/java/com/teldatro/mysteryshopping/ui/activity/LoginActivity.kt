@@ -423,6 +423,7 @@ class LoginActivity : BaseMvpActivity<ILoginView, ILoginViewPresenter>(), ILogin
 
     override fun onDestroy() {
         countDownTimer?.cancel()
+        gt3GeetestUtils.destory()
         super.onDestroy()
     }
 }
