@@ -65,6 +65,13 @@ class InfoBindActivity : BaseMvpActivity<IThirdBindView,IThirdBindPresenter>(),I
         gt3GeetestUtils = GT3GeetestUtils(this)
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        gt3GeetestUtils.destory()
+        super.onDestroy()
+    }
+
     override fun initViews() {
         setTitle("")
         viewBinding.etPhoneNum.setText(mPhoneNum)
