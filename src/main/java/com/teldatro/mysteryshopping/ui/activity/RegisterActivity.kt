@@ -67,6 +67,12 @@ class RegisterActivity : BaseMvpActivity<IRegisterView?, IRegisterPresenter>(), 
         gt3GeetestUtils = GT3GeetestUtils(this)
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        gt3GeetestUtils.destory()
+        super.onDestroy()
+    }
+
     override fun initViews() {
         setTitle("")
         viewBinding.etPhoneNum.setText(mPhoneNum)
@@ -85,7 +91,7 @@ class RegisterActivity : BaseMvpActivity<IRegisterView?, IRegisterPresenter>(), 
     }
 
     override fun getIntentData(bundle: Bundle?) {
-        mPhoneNum = bundle?.getString("PHONE_NUM").toString()
+        mPhoneNum = bundle?.getString("PHONE_NUM") ?: ""
     }
 
     override fun dealClickAction(v: View?) {
