@@ -142,6 +142,13 @@ class SplashActivity : BaseMvpActivity<ISplashView, ISplashPresenter>(), ISplash
         readyGoThenKill(HomeActivity::class.java)
     }
 
+    override fun onDestroy() {
+        if (::countDownTimer.isInitialized) {
+            countDownTimer.cancel()
+        }
+        super.onDestroy()
+    }
+
     override fun getIntentData(bundle: Bundle?) {}
 
     /**
