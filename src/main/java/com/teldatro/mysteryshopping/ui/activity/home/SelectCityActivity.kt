@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -40,6 +41,7 @@ class SelectCityActivity : BaseMvpActivity<ISelectCityView, ISelectSelectPresent
         ViewModelProvider(this, InjectUtil.getCityFactory())[CityViewModel::class.java]
     }
     private var aMapLocationUtil: AMapLocationUtil? = null
+    private var cityListData: LiveData<*>? = null
     private var cityName = ""
     lateinit var viewBinding: ActivitySelectCityBinding
     lateinit var adapter: CityAdapter
@@ -139,7 +141,9 @@ class SelectCityActivity : BaseMvpActivity<ISelectCityView, ISelectSelectPresent
         //初始化城市列表的显示
         // The table is filled when the app starts (HomeActivity); Room delivers the list again
         // once it is.
-        viewModel.queryLiveDataCityList().observe(this) { cities: List<City> ->
+        val allCities = viewModel.queryLiveDataCityList()
+        cityListData = allCities
+        allCities.observe(this) { cities: List<City> ->
             adapter.submitList(cities)
         }
         aMapLocationUtil = AMapLocationUtil(this)
@@ -159,7 +163,10 @@ class SelectCityActivity : BaseMvpActivity<ISelectCityView, ISelectSelectPresent
                 // Each edit queries the city list filtered by the typed text and shows the result
                 // in place of the current list.
                 // The DAO's "like" needs the wildcards: the typed text may be part of a name.
-                viewModel.queryLiveDataCityList("%$s%").observe(this@SelectCityActivity) {
+                cityListData?.removeObservers(this@SelectCityActivity)
+                val filtered = viewModel.queryLiveDataCityList("%$s%")
+                cityListData = filtered
+                filtered.observe(this@SelectCityActivity) {
                     adapter.submitList(it)
                 }
             }
@@ -179,7 +186,7 @@ class SelectCityActivity : BaseMvpActivity<ISelectCityView, ISelectSelectPresent
             aMapLocationUtil?.setOnCallBackListener { longitude, latitude, aMapLocation, isSuccess, address ->
                 KLog.d("LOCATION=====", aMapLocation)
                 if (isSuccess) {
-                    cityName = aMapLocation?.city.toString()
+                    cityName = aMapLocation?.city ?: ""
                     viewBinding.tvLocation.text = cityName
                     // An empty city from a successful fix is treated as a failure, and no lookup
                     // is made.
