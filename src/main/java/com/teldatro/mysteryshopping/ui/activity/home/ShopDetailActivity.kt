@@ -135,9 +135,9 @@ class ShopDetailActivity : BaseMvpActivity<IShopDetailView, IShopDetailPresenter
 
         //其他限制
         if (model.isNeedUploadTicket == 1) {
-            var limitStr = getString(R.string.str_need_ticket) + "、"
+            var limitStr = getString(R.string.str_need_ticket)
             if (model.isNeedUploadRecord == 1) {
-                limitStr += getString(R.string.str_need_record)
+                limitStr += "、" + getString(R.string.str_need_record)
             }
             viewBiding.tvOtherLimit.text = limitStr
 
