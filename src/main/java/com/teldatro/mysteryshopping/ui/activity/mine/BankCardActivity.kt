@@ -154,14 +154,14 @@ class BankCardActivity : BaseMvpActivity<IBankCardView, IBankCardPresenter>(), I
         // 银行账号信息
         if (model.identityVo.bankCardNumber != null) {
             viewBinding.tvBankName.setText(model.identityVo.bankName)
-            // Splitting assumes bankCardNumber has at least 16 characters, or substring throws. A
+            // A number shorter than 16 characters leaves its later groups short or empty. A
             // 19-digit "1234567890123456789" shows as "1234 5678 9012 3456 789"; a 16-digit number
             // leaves an empty fifth group and a trailing space.
-            val cardNum1 = model.identityVo.bankCardNumber?.substring(0, 4)
-            val cardNum2 = model.identityVo.bankCardNumber?.substring(4, 8)
-            val cardNum3 = model.identityVo.bankCardNumber?.substring(8, 12)
-            val cardNum4 = model.identityVo.bankCardNumber?.substring(12, 16)
-            val cardNum5 = model.identityVo.bankCardNumber?.substring(16)
+            val cardNum1 = model.identityVo.bankCardNumber?.take(4)
+            val cardNum2 = model.identityVo.bankCardNumber?.drop(4)?.take(4)
+            val cardNum3 = model.identityVo.bankCardNumber?.drop(8)?.take(4)
+            val cardNum4 = model.identityVo.bankCardNumber?.drop(12)?.take(4)
+            val cardNum5 = model.identityVo.bankCardNumber?.drop(16)
             val bankCardNumStr = "$cardNum1 $cardNum2 $cardNum3 $cardNum4 $cardNum5"
             viewBinding.tvBankCardNum.setText(bankCardNumStr)
             viewBinding.clBank.setEnabled(false)
