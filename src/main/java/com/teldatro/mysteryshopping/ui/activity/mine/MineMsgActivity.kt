@@ -174,7 +174,11 @@ class MineMsgActivity: BaseRefreshMvpActivity<IMineMsgView, IMineMsgPresenter>()
 
     override fun getMsgListError(errorMsg: String) {
         setRefresh(false)
-        mStateView.showEmpty()
+        if(pageNum > 1){
+            pageNum--
+        }else {
+            mStateView.showEmpty()
+        }
         ToastUtil.showCenterToast(this, errorMsg)
     }
 
