@@ -345,7 +345,7 @@ class UserInfoActivity : BaseMvpActivity<IUserInfoView, IUserInfoPresenter>(), I
     override fun getUserInfoSuccess(t: UserInfoModel) {
         t.run {
             this@UserInfoActivity.phoneNum = mobilePhone
-            this@UserInfoActivity.showName = this.showName.toString()
+            this@UserInfoActivity.showName = this.showName ?: ""
             this@UserInfoActivity.gender = this.gender
             this@UserInfoActivity.age = this.age
             this@UserInfoActivity.isAuthentication = authentication
@@ -471,9 +471,11 @@ class UserInfoActivity : BaseMvpActivity<IUserInfoView, IUserInfoPresenter>(), I
     }
 
     override fun onBackPressed() {
-        // Leaving the page always saves the current field values first, so any text already on
-        // screen is sent even if nothing was edited.
-        updateUserInfo()
+        // Leaving the page saves the current field values first once the user info has loaded,
+        // so any text already on screen is sent even if nothing was edited.
+        if (age != -1) {
+            updateUserInfo()
+        }
         finishAfterTransition()
     }
 
