@@ -169,6 +169,7 @@ class LeaveShopRecordActivity : BaseMvpActivity<ILeaveShopRecordView, ILeaveShop
 
     override fun addSceneRecordingError(errorMsg: String) {
         isClosing = false
+        isSubmit = false
         ToastUtil.showCenterToast(this, errorMsg)
     }
 
