@@ -58,6 +58,26 @@ class ShowMapActivity : BaseMvpActivity<IShowMapView,IShowMapPresenter>(),IShowM
         viewBinding.map.onCreate(savedInstanceState)
     }
 
+    override fun onResume() {
+        super.onResume()
+        viewBinding.map.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewBinding.map.onPause()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        viewBinding.map.onSaveInstanceState(outState)
+    }
+
+    override fun onDestroy() {
+        viewBinding.map.onDestroy()
+        super.onDestroy()
+    }
+
     override fun createPresenter(): IShowMapPresenter {
         return IShowMapPresenter()
     }
@@ -76,8 +96,8 @@ class ShowMapActivity : BaseMvpActivity<IShowMapView,IShowMapPresenter>(),IShowM
         val markView = LayoutInflater.from(mContext).inflate(R.layout.marker_layout,null)
         val markViewChild = markView.findViewById<ImageView>(R.id.iv_marker)
         val markerOptions = MarkerOptions()
-        // The marker is added only once the shop image loads. If the load fails, no marker is
-        // shown.
+        // The marker is added once the shop image loads. If the load fails, the marker is
+        // shown without the shop image.
         Glide.with(this).load(shopImg).into(object :DrawableImageViewTarget(markViewChild){
             override fun onResourceReady(
                 resource: Drawable,
@@ -98,6 +118,12 @@ class ShowMapActivity : BaseMvpActivity<IShowMapView,IShowMapPresenter>(),IShowM
                         )
                     aMap.addMarker(it)
                 }
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
+                aMap.addMarker(markerOptions.position(msel).draggable(false)
+                    .icon(BitmapDescriptorFactory.fromBitmap(Utils.getBitmap(markView))))
             }
         })
 
