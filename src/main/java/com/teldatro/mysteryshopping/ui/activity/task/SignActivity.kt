@@ -85,6 +85,27 @@ class SignActivity : BaseMvpActivity<ISignView, ISignPresenter>(), ISignView {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        viewBinding.map.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewBinding.map.onPause()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        viewBinding.map.onSaveInstanceState(outState)
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        viewBinding.map.onDestroy()
+        super.onDestroy()
+    }
+
     override fun addEvents() {
         setSomeOnClickListeners(viewBinding.llSign, viewBinding.tvCanNotSign)
     }
@@ -405,6 +426,7 @@ class SignActivity : BaseMvpActivity<ISignView, ISignPresenter>(), ISignView {
                         // 90 becomes 90000. A null value throws at the !! below, so the server
                         // must send it whenever the leave button is off.
                         val time = taskSignModel.stayInStoreTime?.toInt()?.times(1000)
+                        countDownTimer?.cancel()
                         countDownTimer = object : CountDownTimer(time!!.toLong(), 1000) {
                             override fun onTick(p0: Long) {
                                 // Milliseconds are cut to whole seconds, so 65400 shows 65.
