@@ -207,6 +207,7 @@ class FragmentHome : BaseRefreshMvpFragment<IFragmentHomeView, FragmentHomePrese
         } else {
             //开始定位
             SnackBarUtils.show(rootView, R.string.str_location)
+            aMapLocationUtil?.destroyLocation()
             aMapLocationUtil = AMapLocationUtil(mActivity)
             // 初始化定位
             aMapLocationUtil?.initLocation()
@@ -349,9 +350,9 @@ class FragmentHome : BaseRefreshMvpFragment<IFragmentHomeView, FragmentHomePrese
         val fileName = "share_" + TimeUtil.getYMDHMS().replace("-", "_")
             .replace(" ", "_")
             .replace(":", "_")
-        val uri = BitmapUtils.saveBitmap(fileName, bitmap, mActivity)
-        // saveBitmap must return a URI here; a null result throws.
-        val filePathByUri = FilePathUtils.getFilePathByUri(mActivity, uri!!)
+        val uri = BitmapUtils.saveBitmap(fileName, bitmap, mActivity) ?: return ""
+        // A null result from saveBitmap returns an empty path.
+        val filePathByUri = FilePathUtils.getFilePathByUri(mActivity, uri)
         KLog.d(TAG, "GET SHARE FILE PATH===$filePathByUri")
         return filePathByUri.toString()
     }
