@@ -3,6 +3,8 @@ package com.teldatro.mysteryshopping.ui.fragment
 import android.Manifest
 import android.app.Activity.RESULT_OK
 import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -47,6 +49,8 @@ class FragmentMine :
     private var isAuthentication: Boolean = false
     private val viewModel: HomeViewModel by activityViewModels()
     private lateinit var viewBinding: FragmentMineBinding
+    private lateinit var bankCardInfoColors: ColorStateList
+    private var bankCardIcon: Drawable? = null
 
     override fun provideViewBindingLayoutResView(): View {
         // Must run before initView and onViewCreated, which all reach views through viewBinding.
@@ -112,6 +116,8 @@ class FragmentMine :
         expand(viewBinding.ivUserInfo, 100, 100)
         expand(viewBinding.tvCredit, 100, 100)
         expand(viewBinding.tvGoldCoin, 100, 100)
+        bankCardInfoColors = viewBinding.tvBankCardInfo.textColors
+        bankCardIcon = viewBinding.ivBankCard.drawable
 
         // User info is fetched only for a logged-in user. The request reads USER_ID from mmkv.
         if (mmkv.decodeBool("IS_LOGIN")) {
@@ -265,15 +271,13 @@ class FragmentMine :
             mmkv.encode("BANK_OR_ALIPAY", 1)
         }
 
-        // The masking assumes mobilePhone has at least seven characters, or substring throws. It
-        // replaces every occurrence of characters 3–6, so "13812345678" becomes "138****5678".
+        // The masking assumes mobilePhone has at least seven characters, or replaceRange throws. It
+        // replaces characters 3–6, so "13812345678" becomes "138****5678".
         if (t.showName.isNullOrEmpty()) {
             // no display name: show the phone number with its middle digits masked
-            viewBinding.tvName.text = t.mobilePhone.replace(
-                t.mobilePhone.substring(
-                    3,
-                    7
-                ) + "",
+            viewBinding.tvName.text = t.mobilePhone.replaceRange(
+                3,
+                7,
                 "****"
             )
         } else {
@@ -298,9 +302,8 @@ class FragmentMine :
         viewModel.inviteCode.postValue(t.invitationCode)
         mmkv.encode("INVITE_CODE", t.invitationCode)
         if (t.authentication) {
-            // Authenticated users get a "watch detail" entry and the enabled icons. The
-            // unauthenticated branch also greys out the bank card row, which this branch does not
-            // restore.
+            // Authenticated users get a "watch detail" entry and the enabled icons. The bank card
+            // row greyed out by the unauthenticated branch is restored to its original look.
             viewBinding.tvAuthenticationRightNow.text = getString(R.string.str_watch_detail)
             viewBinding.tvAuthenticationRightNow.setTextColor(ContextCompat.getColor(mActivity,R.color.color_FFD6AD1F))
             viewBinding.tvIdentifyAuthenticationRightNowTips.text = ""
@@ -308,6 +311,8 @@ class FragmentMine :
             viewBinding.tvReportFile.setTextColor(ContextCompat.getColor(mActivity,R.color.black))
             viewBinding.ivReportFile.setImageResource(R.drawable.ic_report_file_available)
             viewBinding.ivMsg.setImageResource(R.drawable.ic_msg_available)
+            viewBinding.tvBankCardInfo.setTextColor(bankCardInfoColors)
+            viewBinding.ivBankCard.setImageDrawable(bankCardIcon)
         } else {
             viewBinding.tvAuthenticationRightNow.text =
                 getString(R.string.str_authentication_right_now)
