@@ -88,7 +88,7 @@ class FragmentTask : BaseMvpFragment<IFragmentTaskView, FragmentTaskPresenter>()
     }
 
     inner class ViewPager2Adapter(fragmentActivity: FragmentActivity) :
-        FragmentStateAdapter(fragmentActivity) {
+        FragmentStateAdapter(this@FragmentTask.childFragmentManager, this@FragmentTask.lifecycle) {
         private val fragments = ArrayList<Fragment>()
         fun addFragment(fragment: Array<Fragment>) {
             fragments.addAll(fragment)
