@@ -115,7 +115,7 @@ class FragmentTraining : BaseMvpFragment<IFragmentTrainingView, FragmentTraining
     }
 
     inner class ViewPager2Adapter(fragmentActivity: FragmentActivity) :
-        FragmentStateAdapter(fragmentActivity) {
+        FragmentStateAdapter(this@FragmentTraining.childFragmentManager, this@FragmentTraining.lifecycle) {
         private val fragments = ArrayList<Fragment>()
         fun addFragment(fragment: Array<Fragment>) {
             fragments.addAll(fragment)

@@ -44,9 +44,10 @@ class TrainingTest : AppTest() {
         return home
     }
 
-    /** A list page (FragmentTraining's pager keeps them in the activity's fragment manager). */
+    /** A tab or a list page (FragmentTraining's pager keeps them in its child fragment manager). */
     private fun <T : Fragment> page(home: HomeActivity, type: Class<T>): T? =
-        home.supportFragmentManager.fragments.firstOrNull { type.isInstance(it) && it.view != null }?.let { type.cast(it) }
+        home.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .firstOrNull { type.isInstance(it) && it.view != null }?.let { type.cast(it) }
 
     private fun list(page: Fragment): RecyclerView = page.requireView().findViewById(R.id.recycleview)
 
