@@ -124,6 +124,10 @@ class FragmentTaskStatus(val type: Int) :
                         if (!CommonUtils.isFastRepeatClick(600L)) {
                             //标志为接受任务
                             taskId = records.id
+                            // getTaskSuccess reads positionClaim after the next list load. isClaim
+                            // is set only once the claim is confirmed.
+                            isClaim = false
+                            positionClaim = position
                             // With neither text notes nor a picture URL, the attention dialog is
                             // skipped and requirements are fetched at once.
                             if (records.mattersNeedAttention
@@ -169,10 +173,6 @@ class FragmentTaskStatus(val type: Int) :
                                 mActivity.getString(R.string.str_fast_click)
                             )
                         }
-                        // These are set whether or not the click passed the repeat check.
-                        // getTaskSuccess reads them after the next list load.
-                        isClaim = true
-                        positionClaim = position
                         //未接取的任务直接接取
                     }
 
@@ -559,14 +559,15 @@ class FragmentTaskStatus(val type: Int) :
             enableRefresh(true, true)
         }
         // isClaim and positionClaim come from the claim click. positionClaim is the adapter
-        // position of the claimed row and indexes this page's records. The flag is cleared when
-        // that row needs an exam, and then the exam prompt opens, or when the claim dialog is
-        // left by refusing or cancelling.
-        if (isClaim) {
-            if (t.records[positionClaim].examStatus == true) {
-                isClaim = false
+        // position of the claimed row and indexes the records of a first-page load. The flag is
+        // cleared on the next first-page load, and the exam prompt opens if that row needs an
+        // exam, or when the claim dialog is left by refusing or cancelling.
+        if (isClaim && pageNum == 1) {
+            isClaim = false
+            val claimed = t.records.getOrNull(positionClaim)
+            if (claimed != null && claimed.examStatus == true) {
                 needExamDialog = SignNeedExamDialog({
-                    goExam(t.records[positionClaim].examUrl, t.records[positionClaim].id)
+                    goExam(claimed.examUrl, claimed.id)
                     needExamDialog.dismiss()
                 }, {
                     needExamDialog.dismiss()
@@ -578,6 +579,7 @@ class FragmentTaskStatus(val type: Int) :
 
     override fun getTaskError(errorMsg: String) {
         setRefresh(false)
+        if (pageNum > 1) pageNum--
         ToastUtil.showCenterToast(mActivity, errorMsg)
     }
 
