@@ -88,10 +88,11 @@ class TaskRequirementFragment:BaseMvpFragment<ITaskRequirementView, ITaskRequire
     }
 
     private fun checkItemDialogShow(){
-        // templateVosList is assigned only in getTaskRequirementSuccess, so this must run after a
-        // successful load or the !! throws. The callback reads checkItemDialog, which is assigned
+        // templateVosList is assigned only in getTaskRequirementSuccess; until a successful load
+        // supplies templates nothing is shown. The callback reads checkItemDialog, which is assigned
         // before show() is called.
-        checkItemDialog = CheckItemDialog(mActivity,templateVosList!!) {
+        val list = templateVosList ?: return
+        checkItemDialog = CheckItemDialog(mActivity,list) {
             checkItemDialog.dismiss()
         }
         checkItemDialog.show(parentFragmentManager,"CheckItemDialog")
@@ -143,6 +144,7 @@ class TaskRequirementFragment:BaseMvpFragment<ITaskRequirementView, ITaskRequire
         }
 
         //检测规则
+        rulesString.clear()
         model.shopDetectRulePojo.apply {
             // When shopDetectRulePojo is null every check below compares null with 1, so every
             // rule row is hidden and no tag is added.
