@@ -11,6 +11,7 @@ import com.teldatro.mysteryshopping.ui.activity.ImageViewerActivity
 import com.teldatro.utils.CommonUtils
 
 import org.greenrobot.eventbus.EventBus
+import org.json.JSONException
 import org.json.JSONObject
 
 class CustomChromeClient(
@@ -20,8 +21,8 @@ class CustomChromeClient(
 ) : InjectedChromeClient(injectedName, injectedCls) {
 
     /**
-     * The message must be a JSON object with a "method" string; anything else makes JSONObject or
-     * getString throw here.
+     * The message is handled here when it is a JSON object with a known "method" string; anything
+     * else is passed on to the bridge.
      */
     override fun onJsPrompt(
         view: WebView,
@@ -30,8 +31,12 @@ class CustomChromeClient(
         defaultValue: String,
         result: JsPromptResult
     ): Boolean {
-        val jsonObject = JSONObject(message)
-        if (jsonObject.getString("method") == "getWebviewImg") {
+        val jsonObject = try {
+            JSONObject(message)
+        } catch (e: JSONException) {
+            return super.onJsPrompt(view, url, message, defaultValue, result)
+        }
+        if (jsonObject.optString("method") == "getWebviewImg") {
             val imgSet = jsonObject.getJSONArray("args")
             // args[0] is turned into text and parsed again, so it may be a nested object or a JSON
             // string, as long as it has "url".
@@ -46,7 +51,7 @@ class CustomChromeClient(
                 images,
                 0
             )
-        } else if (jsonObject.getString("method") == "isPassExam") {
+        } else if (jsonObject.optString("method") == "isPassExam") {
             val imgSet = jsonObject.getJSONArray("args")
             // args[0] must be a JSON boolean, or the cast throws.
             val boo = imgSet.get(0) as Boolean
