@@ -135,6 +135,12 @@ class TaskAttentionDialog(
         }
     }
 
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
+    }
+
     fun setContent(model: TaskModel.Records) {
         attentionModel = model
     }
