@@ -19,6 +19,7 @@ import com.socks.library.KLog;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class OssService {
 
@@ -89,7 +90,13 @@ public class OssService {
 			materialLoadingDialog.show();
 		});
 
+		if (picList.isEmpty()) {
+			activity.runOnUiThread(() -> materialLoadingDialog.dismiss());
+			return;
+		}
+
 		final StringBuffer uploadStr = new StringBuffer();
+		final AtomicBoolean failed = new AtomicBoolean(false);
 
 		for (int i = 0; i < picList.size(); i++) {
 
@@ -130,8 +137,10 @@ public class OssService {
 				@Override
 				public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
 					// 请求异常
-					materialLoadingDialog.dismiss();
-					calllBack.onFail("", "");
+					if (failed.compareAndSet(false, true)) {
+						materialLoadingDialog.dismiss();
+						calllBack.onFail("", "");
+					}
 				}
 			});
 		}
