@@ -1,5 +1,6 @@
 package com.teldatro.retrofits.interceptors;
 
+import com.google.gson.JsonSyntaxException;
 import com.teldatro.eventbus.EventBusEntity;
 import com.teldatro.model.login.BaseNoDataResultModel;
 import com.teldatro.retrofits.RequestSender;
@@ -8,7 +9,6 @@ import com.teldatro.utils.JsonUtil;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
-import java.util.Objects;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -42,9 +42,15 @@ public class TokenInterceptor implements Interceptor {
             charset = contentType.charset(UTF8);
         }
         // Reads from a clone, which leaves the original buffer unconsumed for the caller's
-        // converter. A body whose code is null throws NullPointerException.
-        BaseNoDataResultModel resultModel = JsonUtil.fromJson(buffer.clone().readString(charset), BaseNoDataResultModel.class);
-        switch (Objects.requireNonNull(resultModel.getCode())) {
+        // converter. A body without a code, or one that is not a JSON object (an error page, a
+        // file), matches no case below.
+        BaseNoDataResultModel resultModel;
+        try {
+            resultModel = JsonUtil.fromJson(buffer.clone().readString(charset), BaseNoDataResultModel.class);
+        } catch (JsonSyntaxException e) {
+            resultModel = null;
+        }
+        switch (resultModel == null || resultModel.getCode() == null ? "" : resultModel.getCode()) {
             // Only these codes stop RequestSender and post event 202102. Every response is still
             // returned unchanged.
             case "20008000":
