@@ -59,9 +59,7 @@ class JavaWebSocket(
                 uri = URI(url)
             } catch (e: URISyntaxException) {
                 e.printStackTrace()
-                return JavaWebSocket(null, Draft_6455(), httpHeaders, 30000).apply {
-                    this.callback = callback
-                }
+                throw IllegalArgumentException(e.message, e)
             }
             // 30000 is WebSocketClient's connect timeout in milliseconds, so 30 seconds.
             return JavaWebSocket(uri, Draft_6455(), httpHeaders, 30000).apply {
