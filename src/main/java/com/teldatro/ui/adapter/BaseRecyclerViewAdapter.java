@@ -87,7 +87,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter im
     public void removeList(int position) {
         mList.remove(position);
         notifyItemRemoved(position);
-        if (position != (getItemCount() - 1)) {
+        if (position != getItemCount()) {
             // Rebinds the rows after the removed one so their position tags shift down. For
             // example, removing index 2 of 6 rows rebinds positions 2 to 4.
             notifyItemRangeChanged(position, getItemCount() - position);
