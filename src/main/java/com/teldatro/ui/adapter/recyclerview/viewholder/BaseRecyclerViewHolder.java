@@ -103,8 +103,8 @@ public class BaseRecyclerViewHolder extends RecyclerView.ViewHolder implements V
     public BaseRecyclerViewHolder setListener(int viewId) {
         View view = getView(viewId);
         if (null != view) {
-            // Child clicks go to the same onClick, so the callback receives the item root view and
-            // cannot tell which child was clicked.
+            // Child clicks go to the same onClick, and the callback receives the clicked child
+            // view.
             view.setOnClickListener(this);
         }
         return this;
@@ -123,6 +123,6 @@ public class BaseRecyclerViewHolder extends RecyclerView.ViewHolder implements V
     @Override
     public void onClick(View v) {
         // A holder created with a null callback throws on click.
-        mCallBack.onClickListenerCallBack(mPosition, this.mView, this);
+        mCallBack.onClickListenerCallBack(mPosition, v, this);
     }
 }
