@@ -471,12 +471,15 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, HttpCyc
      */
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        if (!isFinishing) {
+            BaseAppManager.getInstance().removeActivity(this)
+        }
         super.onDestroy()
     }
 
     /**
-     * The activity is removed from BaseAppManager only on finish, which mirrors the addActivity
-     * call in onCreate.
+     * The activity is removed from BaseAppManager on finish, or in onDestroy when it is destroyed
+     * without finishing, which mirrors the addActivity call in onCreate.
      */
     override fun finish() {
         super.finish()
