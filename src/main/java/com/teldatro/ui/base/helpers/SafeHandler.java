@@ -19,6 +19,8 @@ public class SafeHandler<T> extends Handler {
 
     protected WeakReference<Activity> mDataCache;
 
+    private WeakReference<Object> mFragment;
+
     public SafeHandler(T t) {
         super((Callback) t);
         if (null != t) {
@@ -28,9 +30,11 @@ public class SafeHandler<T> extends Handler {
             if (t instanceof Fragment) {
                 Activity activity = ((Fragment) t).getActivity();
                 mDataCache = new WeakReference<>(activity);
+                mFragment = new WeakReference<>(t);
             } else if (t instanceof android.app.Fragment) {
                 Activity activity = ((android.app.Fragment) t).getActivity();
                 mDataCache = new WeakReference<>(activity);
+                mFragment = new WeakReference<>(t);
             }
         }
     }
@@ -43,11 +47,24 @@ public class SafeHandler<T> extends Handler {
     @Override
     public void dispatchMessage(Message msg) {
         KLog.i(TAG, "dispatchMessage msg:" + msg.what);
+        if ((null == mDataCache || null == mDataCache.get()) && null != mFragment) {
+            mDataCache = new WeakReference<>(resolveActivity(mFragment.get()));
+        }
         if (null != mDataCache && null != mDataCache.get()) {
             super.dispatchMessage(msg);
         } else {
             KLog.i(TAG, "activity or fragment has destroyed  stop handle message!!!");
         }
+    }
+
+    private static Activity resolveActivity(Object owner) {
+        if (owner instanceof Fragment) {
+            return ((Fragment) owner).getActivity();
+        }
+        if (owner instanceof android.app.Fragment) {
+            return ((android.app.Fragment) owner).getActivity();
+        }
+        return null;
     }
 
 }
