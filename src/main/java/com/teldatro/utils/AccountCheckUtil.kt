@@ -75,7 +75,7 @@ object AccountCheckUtil {
      * @return
      */
     fun isCarNumber(str: String): Boolean {
-        val pattern = Pattern.compile("/[A-Z][A-Z_0-9]{5}/")
+        val pattern = Pattern.compile("[A-Z][A-Z_0-9]{5}")
         val num = pattern.matcher(str)
         return num.matches()
     }
