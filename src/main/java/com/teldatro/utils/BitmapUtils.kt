@@ -42,7 +42,7 @@ object BitmapUtils {
             val contentValues = ContentValues()
             contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
             // From Android Q on, the image goes under DCIM through RELATIVE_PATH. Earlier versions
-            // set DATA to the public Pictures directory instead.
+            // set DATA to a file in the public Pictures directory instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 contentValues.put(
                     MediaStore.Images.Media.RELATIVE_PATH,
@@ -51,7 +51,7 @@ object BitmapUtils {
             } else {
                 val path =
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
-                        .path
+                        .path + "/" + fileName
                 contentValues.put(MediaStore.Images.Media.DATA, path)
             }
             contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/JPEG") // 保存为jpeg格式
