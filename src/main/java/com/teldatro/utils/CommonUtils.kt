@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.location.LocationManager
+import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import android.view.View
@@ -211,12 +212,13 @@ object CommonUtils {
         val localIntent = Intent()
         try {
             // API 26 and later open the app's notification settings with the package extra. Older
-            // versions put package and uid extras on an intent that has no action.
+            // versions use the same action with package and uid extras.
             if (Build.VERSION.SDK_INT >= 26) {
                 // android 8.0引导
                 localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS")
                 localIntent.putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
             } else  {
+                localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS")
                 localIntent.putExtra("app_package", context.packageName)
                 localIntent.putExtra("app_uid", context.applicationInfo.uid)
             }
@@ -226,6 +228,7 @@ object CommonUtils {
             // Fallback to the app details settings screen. This second startActivity is outside
             // the try, so its exception propagates.
             localIntent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+            localIntent.data = Uri.fromParts("package", context.packageName, null)
             localIntent.putExtra("package", context.packageName)
             context.startActivity(localIntent)
         }
