@@ -1,5 +1,6 @@
 package com.teldatro.utils
 
+import android.app.Activity
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -72,8 +73,9 @@ class CropImageResultContract : ActivityResultContract<CropImageResult, Uri>() {
     }
 
     /**
-     * An empty Uri is returned when no output Uri was created.
+     * An empty Uri is returned when no output Uri was created or the crop did not complete.
      */
-    override fun parseResult(resultCode: Int, intent: Intent?) = outUri ?: Uri.parse("")
+    override fun parseResult(resultCode: Int, intent: Intent?) =
+        if (resultCode == Activity.RESULT_OK) outUri ?: Uri.parse("") else Uri.parse("")
 
 }

@@ -260,6 +260,8 @@ class UserInfoActivity : BaseMvpActivity<IUserInfoView, IUserInfoPresenter>(), I
 
     private fun cropImage(uri: Uri) {
         cropImageForResult(CropImageResult(uri)) { data ->
+            // An empty Uri means the crop was cancelled and nothing was written.
+            if (data == Uri.EMPTY) return@cropImageForResult
             val path = Utils.getPath(mContext, data)
             val picturePath = path.absolutePath
             GlideUtils.load(viewBinding.civAvatar, picturePath)
