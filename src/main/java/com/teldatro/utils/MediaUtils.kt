@@ -16,6 +16,7 @@ object MediaUtils {
     fun getDuration(mp3Url: String): Int {
         val media = MediaMetadataRetriever()
         if (mp3Url == "") {
+            media.release()
             return 0
         }
         try {
@@ -23,10 +24,12 @@ object MediaUtils {
             media.setDataSource(mp3Url, HashMap<String, String>())
         } catch (e: Exception) {
             KLog.e("GET_DURATION", e.toString())
+            media.release()
             return 0
         }
 
         val duration = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        media.release()
         // Metadata is in milliseconds and division truncates, so 61999 gives 61; a missing value
         // gives 0.
         return if (duration == null) 0 else Integer.parseInt(duration) / 1000
