@@ -21,6 +21,9 @@ public class PinyinComparator implements Comparator<CityModel> {
 
     @Override
     public int compare(CityModel o1, CityModel o2) {
+        if (getFirstSpell(o1.getShortName()).equals(getFirstSpell(o2.getShortName()))) {
+            return 0;
+        }
         if (getFirstSpell(o1.getShortName()).equals("@")
                 || getFirstSpell(o2.getShortName()).equals("#")) {
             return -1;
