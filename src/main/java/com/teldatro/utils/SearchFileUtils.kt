@@ -88,7 +88,7 @@ object SearchFileUtils {
             //获取size
             val size = data.getString(data.getColumnIndexOrThrow(MediaStore.MediaColumns.SIZE))
             val date = data.getString(data.getColumnIndexOrThrow(MediaStore.MediaColumns.DATE_ADDED))
-            val document = Document(image_id, title, mimeType, size, date, artworkUri)
+            val document = Document(data.getInt(image_id), title, mimeType, size, date, artworkUri)
             // Rows equal to an earlier Document are dropped, keeping the DATE_ADDED descending
             // order of first appearance.
             if (!result.contains(document)) {
