@@ -13,8 +13,8 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 object GlideUtils  {
 
     /**
-     * Only an exact 0f takes the untransformed path. Any other round reaches RoundedCorners, which
-     * rejects a radius that is not above zero.
+     * Only an exact 0f takes the untransformed path. Any other round is center cropped and then
+     * rounded with RoundedCornersTransformation, honouring cornerType.
      */
     fun ImageView.load(
         url: String,
@@ -39,7 +39,7 @@ object GlideUtils  {
             GlideApp.with(context).load(url).placeholder(R.drawable.nopicture)
                 .error(R.drawable.nopicture)
                 .apply(options)
-                .transform(CenterCrop(), RoundedCorners(dp2px(round)))
+                .transform(CenterCrop(), RoundedCornersTransformation(dp2px(round), 0, cornerType))
                 .into(this)
         }
     }
