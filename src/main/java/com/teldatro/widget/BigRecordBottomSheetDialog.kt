@@ -153,6 +153,8 @@ class BigRecordBottomSheetDialog constructor(val activity: Activity,
                     ivRemove.visibility = View.INVISIBLE
                     llRecordWave.visibility = View.INVISIBLE
                     mediaPlayer?.stop()
+                    mediaPlayer?.release()
+                    mediaPlayer = null
                     ivRecord.setImageResource(R.drawable.ic_record_start)
                     tvRecordTips.text = getString(R.string.str_click_start_record)
                     waveView.visibility = View.INVISIBLE
@@ -305,13 +307,14 @@ class BigRecordBottomSheetDialog constructor(val activity: Activity,
      */
     private fun progressBarViewChange(progressBar: ProgressBar,ivPlayOrPause: ImageView) {
         progressBar.max = mediaPlayer?.duration!!
+        timer?.cancel()
         timer = Timer()
         // Ticks every 50ms starting at once, on the Timer thread. It cancels itself when the
         // player is null or no longer playing, which also covers playback reaching the end.
         timer!!.schedule(object:TimerTask(){
             override fun run() {
                 if (mediaPlayer == null || mediaPlayer!!.isPlaying == false) {
-                    ivPlayOrPause.setImageResource(R.drawable.ic_mp3_play)
+                    ivPlayOrPause.post { ivPlayOrPause.setImageResource(R.drawable.ic_mp3_play) }
                     timer?.cancel()
                 } else {
                     progressBar.progress = mediaPlayer?.currentPosition!!
@@ -322,8 +325,9 @@ class BigRecordBottomSheetDialog constructor(val activity: Activity,
 
     // Releases the player and stops the ticker so neither outlives the fragment.
     override fun onDestroy() {
-        mediaPlayer?.release()
         timer?.cancel()
+        mediaPlayer?.release()
+        mediaPlayer = null
         super.onDestroy()
     }
 
