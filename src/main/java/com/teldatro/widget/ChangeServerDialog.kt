@@ -30,7 +30,7 @@ constructor(val activity: Activity, val callback: (Int) -> Unit = {}) :
         // Each row passes a fixed code to callback: 1 formal, 2 debug, 3 pre-release. Callers must
         // use the same numbering.
         ClickUtil.setOnClickListener(tvFormalServer, tvDebugServer, tvPreReleaseServer) {
-            when (it) {
+            when (this) {
                 tvFormalServer -> {
                     callback.invoke(1)
                 }
