@@ -3,6 +3,7 @@ package com.teldatro.widget
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Message
 import android.util.AttributeSet
 import android.view.View
 import android.webkit.ConsoleMessage
@@ -78,6 +79,26 @@ class ProgressWebView @JvmOverloads constructor(
             delegate?.onReceivedIcon(view, icon) ?: super.onReceivedIcon(view, icon)
         }
 
+        override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {
+            delegate?.onShowCustomView(view, callback) ?: super.onShowCustomView(view, callback)
+        }
+
+        override fun onHideCustomView() {
+            delegate?.onHideCustomView() ?: super.onHideCustomView()
+        }
+
+        override fun onCreateWindow(
+            view: WebView?,
+            isDialog: Boolean,
+            isUserGesture: Boolean,
+            resultMsg: Message?
+        ): Boolean = delegate?.onCreateWindow(view, isDialog, isUserGesture, resultMsg)
+            ?: super.onCreateWindow(view, isDialog, isUserGesture, resultMsg)
+
+        override fun onCloseWindow(window: WebView?) {
+            delegate?.onCloseWindow(window) ?: super.onCloseWindow(window)
+        }
+
         override fun onJsAlert(view: WebView, url: String?, message: String?, result: JsResult): Boolean =
             delegate?.onJsAlert(view, url, message, result) ?: super.onJsAlert(view, url, message, result)
 
@@ -99,6 +120,14 @@ class ProgressWebView @JvmOverloads constructor(
 
         override fun onPermissionRequest(request: PermissionRequest) {
             delegate?.onPermissionRequest(request) ?: super.onPermissionRequest(request)
+        }
+
+        override fun onPermissionRequestCanceled(request: PermissionRequest?) {
+            delegate?.onPermissionRequestCanceled(request) ?: super.onPermissionRequestCanceled(request)
+        }
+
+        override fun onGeolocationPermissionsHidePrompt() {
+            delegate?.onGeolocationPermissionsHidePrompt() ?: super.onGeolocationPermissionsHidePrompt()
         }
 
         override fun onGeolocationPermissionsShowPrompt(
