@@ -210,11 +210,12 @@ class RecordBottomSheetDialog constructor(
         // flage makes one MediaPlayer per recording. Removing the recording sets it back to true,
         // so the next play builds a player for the new file.
         if (flage) {
+            mediaPlayer?.release()
             mediaPlayer = MediaPlayer().apply {
                 reset()
             }
             mediaPlayer?.setDataSource(recordPath)
-            mediaPlayer?.prepareAsync()
+            mediaPlayer?.prepare()
             timer = Timer()
             flage = false
         }
@@ -235,20 +236,21 @@ class RecordBottomSheetDialog constructor(
         progressBar.max = mediaPlayer!!.duration
         // A new Timer each time, because a cancelled Timer cannot be scheduled again and would
         // throw IllegalStateException.
+        timer?.cancel()
         timer = Timer()
         // Polls every 50 ms with no initial delay. It cancels itself once playback stops, whether
         // by pause or by reaching the end.
         timer?.schedule(object : TimerTask() {
             override fun run() {
                 if (mediaPlayer == null) {
-                    ivPlayOrPause.setImageResource(R.drawable.ic_mp3_play)
+                    activity.runOnUiThread { ivPlayOrPause.setImageResource(R.drawable.ic_mp3_play) }
                     timer?.cancel()
                     return
                 }
                 if (mediaPlayer!!.isPlaying) {
                     progressBar.progress = mediaPlayer!!.currentPosition
                 } else {
-                    ivPlayOrPause.setImageResource(R.drawable.ic_mp3_play)
+                    activity.runOnUiThread { ivPlayOrPause.setImageResource(R.drawable.ic_mp3_play) }
                     timer?.cancel()
                     return
                 }
@@ -257,9 +259,10 @@ class RecordBottomSheetDialog constructor(
     }
 
     override fun onDestroy() {
-        // Releases the player and stops the polling task when the dialog is torn down.
-        mediaPlayer?.release()
+        // Stops the polling task, then releases the player when the dialog is torn down.
         timer?.cancel()
+        mediaPlayer?.release()
+        mediaPlayer = null
         super.onDestroy()
     }
 
