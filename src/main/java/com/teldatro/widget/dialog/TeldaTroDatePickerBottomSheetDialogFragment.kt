@@ -18,7 +18,7 @@ import java.util.Calendar
  * 2.改变月时，同上
  * 3.支持时，分，秒，毫秒的设置，默认分秒的最小粒度为1
  */
-class TeldaTroDatePickerBottomSheetDialogFragment(type:Int, minGranularity:Int = 1):
+class TeldaTroDatePickerBottomSheetDialogFragment(type:Int = TYPE_YM, minGranularity:Int = 1):
     TeldaTroBottomSheetDialogFragment() {
     companion object{
         const val TYPE_YM = 0x00
@@ -122,16 +122,16 @@ class TeldaTroDatePickerBottomSheetDialogFragment(type:Int, minGranularity:Int =
                 isShowTime = true
             }
             TYPE_YMDHMS->{
-                isShowYear = false
-                isShowMonth = false
-                isShowDate = false
+                isShowYear = true
+                isShowMonth = true
+                isShowDate = true
                 isShowTime = true
                 isShowSecond = true
             }
             TYPE_YMDHMSM->{
-                isShowYear = false
-                isShowMonth = false
-                isShowDate = false
+                isShowYear = true
+                isShowMonth = true
+                isShowDate = true
                 isShowTime = true
                 isShowSecond = true
                 isShowMillSecond = true
