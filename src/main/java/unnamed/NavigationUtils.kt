@@ -38,7 +38,7 @@ fun jumpGaoDe(context: Context, keyWord: String) {
         val intent = Intent("android.intent.action.VIEW")
         intent.setPackage("com.autonavi.minimap")
         intent.addCategory("android.intent.category.DEFAULT")
-        intent.data = Uri.parse("androidamap://keywordNavi?sourceApplication=${context.getString(R.string.app_name)}&keyword=$keyWord&style=2")
+        intent.data = Uri.parse("androidamap://keywordNavi?sourceApplication=${context.getString(R.string.app_name)}&keyword=${Uri.encode(keyWord)}&style=2")
         context.startActivity(intent)
     } else {
         // The dialog needs a context that can host a window, such as an Activity, for show() to
@@ -66,7 +66,7 @@ fun jumpBaidu(context: Context, keyWord: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         val sb = StringBuilder()
         sb.append("baidumap://map/direction?")
-        sb.append("destination=$keyWord")
+        sb.append("destination=${Uri.encode(keyWord)}")
         sb.append("&coord_type=bd09ll")
         sb.append("&mode=driving")
         sb.append("&sy=3")
@@ -96,7 +96,7 @@ fun jumpTencent(context: Context, keyWord: String) {
         val intent = Intent("android.intent.action.VIEW")
         intent.setPackage("com.tencent.map")
         intent.addCategory("android.intent.category.DEFAULT")
-        intent.data = Uri.parse("qqmap://map/routeplan?type=drive&to=$keyWord&style=2")
+        intent.data = Uri.parse("qqmap://map/routeplan?type=drive&to=${Uri.encode(keyWord)}&style=2")
         context.startActivity(intent)
     } else {
         ToastUtil.showCenterToast(context,context.getString(R.string.str_gao_de_not_install))
@@ -112,7 +112,7 @@ fun jumpGaoDeLatLon(context: Context, latitude: Double, longitude: Double, poina
         val intent = Intent("android.intent.action.VIEW")
         intent.setPackage("com.autonavi.minimap")
         intent.addCategory("android.intent.category.DEFAULT")
-        intent.data = Uri.parse("androidamap://navi?sourceApplication=${context.getString(R.string.app_name)}&poiname=$poiname&lat=${latitude}&lon=${longitude}&dev=1&style=2")
+        intent.data = Uri.parse("androidamap://navi?sourceApplication=${context.getString(R.string.app_name)}&poiname=${Uri.encode(poiname)}&lat=${latitude}&lon=${longitude}&dev=1&style=2")
         context.startActivity(intent)
     } else {
         ToastUtil.showCenterToast(context,context.getString(R.string.str_gao_de_not_install))
@@ -128,7 +128,7 @@ fun jumpGaoDeLatLon(context: Context, latitude: Double, longitude: Double, poina
         val sb = StringBuilder()
         // Latitude comes before longitude in location, matching the parameter order of this
         // function.
-        sb.append("baidumap://map/navi?location=${latitude},${longitude}&query=$keyWord&src=${context.getString(R.string.app_name)}")
+        sb.append("baidumap://map/navi?location=${latitude},${longitude}&query=${Uri.encode(keyWord)}&src=${context.getString(R.string.app_name)}")
         intent.data = Uri.parse(sb.toString())
         context.startActivity(intent)
     } else {
