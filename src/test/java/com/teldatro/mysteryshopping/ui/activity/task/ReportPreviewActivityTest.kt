@@ -6,7 +6,14 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.oblaria.okhttplib.okhttp.HttpCycleContext
+import com.teldatro.api.OnResponseCallback
+import com.teldatro.api.request.RequestApi
+import com.teldatro.api.request.RequestParamSet
+import com.teldatro.backend.Envelope
 import com.teldatro.backend.StandInBackend
+import com.teldatro.model.record.RecordModel
+import com.teldatro.model.report.InitReportModel
 import com.teldatro.model.task.TaskModel
 import com.teldatro.mysteryshopping.AppTest
 import com.teldatro.mysteryshopping.R
@@ -56,5 +63,26 @@ class ReportPreviewActivityTest : AppTest() {
         assertEquals("店员点餐时一直保持微笑，语气亲切自然", smile.findViewById<TextView>(R.id.et_qualified).text.toString())
         // The reviewer's edited mark replaces the user's 5.
         assertEquals("4", smile.findViewById<TextView>(R.id.tv_score).text)
+    }
+
+    @Test
+    fun aRecordingWithoutADurationIsShown() {
+        // The backend serves 506's first answer with a recording that has no duration.
+        loginAs()
+        var report: InitReportModel? = null
+        RequestApi.getInstance().initReport(RequestParamSet.initReportParams(HttpCycleContext { "test" }, 506),
+            object : OnResponseCallback<InitReportModel>() {
+                override fun onSuccess(t: InitReportModel) {
+                    report = t
+                }
+            })
+        waitFor { report != null }
+        report!!.reportTemplateVos[0].reports[0].qualifiedRecording = mutableListOf(RecordModel(StandInBackend.url() + "smile.wav"))
+        StandInBackend.testRoutes().post("report/initReport", true) { _, _ -> Envelope.ok(report) }
+        val pager = open(506).findViewById<RecyclerView>(R.id.rv_v)
+        waitFor { pager.findViewHolderForAdapterPosition(0) != null }
+        val list = pager.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_mp3_size) != null }
+        assertEquals("", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_mp3_size).text.toString())
     }
 }
