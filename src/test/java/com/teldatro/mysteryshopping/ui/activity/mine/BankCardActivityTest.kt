@@ -34,6 +34,15 @@ class BankCardActivityTest : AppTest() {
     }
 
     @Test
+    fun aFifteenDigitCardIsShownInGroups() {
+        loginAs("shopper02")
+        synchronized(StandInBackend.state) { MineRoutes.data(StandInBackend.state).bank[1002]!!.addProperty("cardNumber", "622202020011223") }
+        val (home, mine) = MineScreens.openMine(this)
+        val screen = MineScreens.open(home, mine.requireView(), R.id.ll_bank_card, BankCardActivity::class.java)
+        MineScreens.await(this) { screen.findViewById<TextView>(R.id.tv_bank_card_num).text.toString().trim() == "6222 0202 0011 223" }
+    }
+
+    @Test
     fun anUnboundBankCardCannotBeChosen() {
         loginAs("shopper01")
         val (home, mine) = MineScreens.openMine(this)
