@@ -5,6 +5,7 @@ import com.teldatro.backend.StandInBackend
 import com.teldatro.mysteryshopping.AppTest
 import com.teldatro.mysteryshopping.ui.activity.HomeActivity
 import com.teldatro.mysteryshopping.ui.activity.SplashActivity
+import com.teldatro.mysteryshopping.util.OkHttpApiUtils
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -66,6 +67,25 @@ class RefreshTokenServiceTest : AppTest() {
         idle(lifetime - 300_000 + 1_000)
         waitFor { mmkv.decodeString("TOKEN") != second }
         assertNotEquals(first, mmkv.decodeString("TOKEN"))
+        assertLive(mmkv.decodeString("TOKEN")!!)
+    }
+
+    @Test
+    fun aLoginFromAnHourAgoIsRefreshedBeforeItExpires() {
+        val user = loginAs("shopper01")
+        val old = synchronized(StandInBackend.state) { StandInBackend.state.issueToken(user, now = System.currentTimeMillis() - 3_600_000) }
+        mmkv.encode("TOKEN", old.token)
+        mmkv.encode("TOKEN_EXPIRATION_TIMESTAMP", old.expiresAt.toString())
+        mmkv.encode("CREATE_AT_TIME_STAMP", old.createdAt.toString())
+        OkHttpApiUtils.setOkHttpHeader(old.token)
+        // home opened straight from a notification, without the splash's refresh
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        settle()
+        val start = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        Robolectric.buildService(RefreshTokenService::class.java, start).create().startCommand(0, 1)
+
+        idle(old.expiresAt - old.createdAt - 3_600_000 - 300_000 + 1_000)
+        waitFor { mmkv.decodeString("TOKEN") != old.token }
         assertLive(mmkv.decodeString("TOKEN")!!)
     }
 }
