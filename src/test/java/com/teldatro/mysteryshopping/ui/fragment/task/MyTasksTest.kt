@@ -99,6 +99,23 @@ class MyTasksTest : MyTasksPath() {
     }
 
     @Test
+    fun claimOfTheLastRowPastTheDeadlineReloadsTheShorterList() {
+        synchronized(StandInBackend.state) {
+            task(506).addProperty("taskStatus", 0)
+            task(506).addProperty("deadline", "2020-01-01 00:00:00")
+            task(506).addProperty("arrivalShopModifyNum", true)
+        }
+        val page = openMyTasks()
+        val toasts = centerToasts()
+        click(page, 5, R.id.tvSubmitReportOrSignOrClaimOrPreview)
+        dialog<TaskClaimDialog>(page).requireView().findViewById<View>(R.id.tvClaim).performClick()
+        // the overdue task has left the list, which loads without an error
+        waitFor { rows(page).adapter!!.itemCount == 5 }
+        settle()
+        assertEquals(toasts + "任务已过期", centerToasts())
+    }
+
+    @Test
     fun refusesATask() {
         // only 501 and 502 open, 502 without precautions
         synchronized(StandInBackend.state) {
