@@ -63,6 +63,19 @@ class TaskDetailTest : MyTasksPath() {
     }
 
     @Test
+    fun checkItemsOfRequirementsThatFailedToLoadOpenNothing() {
+        // no arrival dates: the backend refuses the requirements
+        synchronized(StandInBackend.state) { task(503).add("agentShopTimes", com.google.gson.JsonArray()) }
+        val detail = openDetail(2)
+        waitFor { "任务没有可选的到店日期" in centerToasts() }
+        val requirement = detail.supportFragmentManager.fragments.first { it is TaskRequirementFragment }
+        pause()
+        requirement.requireView().findViewById<View>(R.id.tvCheckItemTitle).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(detail.supportFragmentManager.fragments.none { it is com.teldatro.mysteryshopping.widgets.dialog.CheckItemDialog })
+    }
+
+    @Test
     fun closesOnATaskThatIsNotTheUsers() {
         loginAs()
         // shopper02's task: the backend answers 20000003
