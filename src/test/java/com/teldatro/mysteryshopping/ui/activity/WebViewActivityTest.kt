@@ -12,6 +12,7 @@ import com.teldatro.mysteryshopping.R
 import com.teldatro.mysteryshopping.ui.activity.mine.AboutUsActivity
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,6 +41,19 @@ class WebViewActivityTest : AppTest() {
             shadowOf(webView(page)).lastLoadedUrl
         )
         assertEquals(about.getString(R.string.str_privacy1), page.findViewById<TextView>(R.id.toolbar_title).text.toString())
+    }
+
+    @Test
+    fun aPlainTextPromptOfThePageGoesToTheBridge() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java)
+            .putExtra("EXAM_URL", "https://exam.vendor.example/exam/7?type=1&userName=1001")
+            .putExtra("EXAM_TITLE", RuntimeEnvironment.getApplication().getString(R.string.str_exam))
+        val web = webView(Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get())
+        val receiver = Class.forName("android.webkit.JsResult\$ResultReceiver")
+        val result = JsPromptResult::class.java.getConstructor(receiver)
+            .newInstance(Proxy.newProxyInstance(receiver.classLoader, arrayOf(receiver)) { _, _, _ -> null })
+        // the page's window.prompt("Your name?")
+        assertTrue(shadowOf(web).webChromeClient!!.onJsPrompt(web, web.url, "Your name?", "", result))
     }
 
     /** The exam page as FragmentTaskStatus and TaskDetailActivity open it; [reports] are what the page reports, in order. */
