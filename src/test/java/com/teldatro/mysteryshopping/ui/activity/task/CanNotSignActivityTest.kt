@@ -23,6 +23,7 @@ import com.teldatro.model.task.TaskModel
 import com.teldatro.mysteryshopping.AppTest
 import com.teldatro.mysteryshopping.R
 import com.teldatro.mysteryshopping.livedata.TaskDetailLiveData
+import com.teldatro.widget.dialog.TeldaTroDatePickerBottomSheetDialogFragment
 import com.teldatro.widget.wheelview.WheelNewView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -145,6 +146,22 @@ class CanNotSignActivityTest : AppTest() {
         assertEquals("2030-01-01 12:30:59", apply["retroactiveTime"].asString)
         assertEquals(3, apply.getAsJsonArray("detailsPic").size())
         assertEquals("申请到店补签", task(503).getAsJsonArray("logs").last().asJsonObject["logInfo"].asString)
+    }
+
+    @Test
+    fun theTimePickerOpenOnARotationIsShownAgain() {
+        loginAs("shopper01")
+        TaskDetailLiveData.get().setRecords(Gson().fromJson(task(503), TaskModel.Records::class.java))
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = Robolectric.buildActivity(CanNotSignActivity::class.java, Intent(app, CanNotSignActivity::class.java)).setup()
+        waitFor { screen.get().findViewById<TextView>(R.id.tv_retroactive_time).text.toString() != screen.get().getString(R.string.select_retroactive_time) }
+        click(screen.get(), R.id.tv_retroactive_time)
+        waitFor { screen.get().timePickerDialog.dialog?.isShowing == true }
+        // a rotation: Android makes the screen and the picker on it anew
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = screen.get().supportFragmentManager.fragments.single { it is TeldaTroDatePickerBottomSheetDialogFragment }
+        assertTrue((picker as TeldaTroDatePickerBottomSheetDialogFragment).dialog!!.isShowing)
     }
 
     @Test
