@@ -210,6 +210,19 @@ class MyTasksTest : MyTasksPath() {
         assertEquals("杭州市西湖区南山路128号", started.data!!.getQueryParameter("keyword"))
     }
 
+    @Test
+    fun theMapAppGetsTheWholeAddressOfTheShop() {
+        // a building written with '#', as addresses often are
+        synchronized(StandInBackend.state) { StandInBackend.state.tasks.forEach { it.addProperty("address", "杭州市西湖区南山路128号3#楼") } }
+        val page = openMyTasks()
+        click(page, 0, R.id.ivNavigation)
+        com.amap.api.maps2d.MapsInitializer.setNetworkEnable(false)
+        val map = Robolectric.buildActivity(ShowMapActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        shadowOf(map.packageManager).installPackage(PackageInfo().apply { packageName = "com.autonavi.minimap" })
+        chooseMap(map, R.id.tv_gao_de)
+        assertEquals("杭州市西湖区南山路128号3#楼", shadowOf(map).nextStartedActivity.data!!.getQueryParameter("keyword"))
+    }
+
     private fun chooseMap(map: ShowMapActivity, app: Int) {
         pause()
         map.findViewById<View>(R.id.ll_navigation).performClick()
