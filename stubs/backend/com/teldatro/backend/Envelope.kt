@@ -27,7 +27,7 @@ class Envelope(val code: String, val result: String, val data: Any? = null) {
 class ApiError(val code: String, override val message: String) : RuntimeException(message)
 
 /**
- * Codes the app knows (see the survey's endpoints.md, section 2).
+ * Codes the app knows.
  */
 object Codes {
     const val OK = "0"

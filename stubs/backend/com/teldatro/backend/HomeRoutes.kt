@@ -8,7 +8,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 /**
- * The home screen: the app version (issue 5).
+ * The home screen: the app version.
  */
 object HomeRoutes {
 

@@ -9,7 +9,7 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 
 /**
- * The task market: regions, shops, sign-ups, sharing (issue 6). The seed (backend-seed-market.json)
+ * The task market: regions, shops, sign-ups, sharing. The seed (backend-seed-market.json)
  * holds the cities, their districts and the business areas: one a district (regionCode), with its
  * shops and the places left. A sign-up takes a place until it is cancelled.
  */

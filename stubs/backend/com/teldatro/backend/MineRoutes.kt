@@ -9,7 +9,7 @@ import java.util.Locale
 import java.util.WeakHashMap
 
 /**
- * Mine: profile, identity, payout, earnings, credit, coins, messages (issue 12).
+ * Mine: profile, identity, payout, earnings, credit, coins, messages.
  *
  * The area's state ([MineData]) is read from backend-seed-mine.json and kept per [BackendState];
  * other areas reach the coins and messages through [data] (e.g. users/openAppPermissions adds

@@ -7,7 +7,7 @@ import com.google.gson.JsonParser
 import java.security.MessageDigest
 
 /**
- * The visit report and the leave-shop scene recordings (issue 10).
+ * The visit report and the leave-shop scene recordings.
  *
  * The check-point templates (per detectId) and the saved answers of some tasks come from
  * backend-seed-report.json. A report answers initReport as InitReportModel: the template's groups

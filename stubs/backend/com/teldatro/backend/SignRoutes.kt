@@ -14,7 +14,7 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 
 /**
- * Checking in and out at the shop, retroactive signs (issue 9). Rules from backend-seed-sign.json:
+ * Checking in and out at the shop, retroactive signs. Rules from backend-seed-sign.json:
  * the sign range around the shop's position, the stay before leaving, the monthly retro-signs.
  * A sign keeps its time on the task ("signinTime", "signoutTime"); an application is kept as the
  * task's "retroactive" object and logged.

@@ -7,7 +7,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * My tasks: lists, detail, claim, refuse, abandon, arrival time, exam (issue 7).
+ * My tasks: lists, detail, claim, refuse, abandon, arrival time, exam.
  */
 object TaskRoutes {
 

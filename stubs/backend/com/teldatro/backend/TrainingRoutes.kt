@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import java.util.WeakHashMap
 
 /**
- * Training articles (issue 11) and the coins of users/openAppPermissions, which the market
+ * Training articles and the coins of users/openAppPermissions, which the market
  * (actionTag 4, location), the messages (5, notifications on) and the articles (6, per article)
  * share; the coins go into Mine's coin history.
  */
