@@ -277,7 +277,7 @@ class BigRecordBottomSheetDialog constructor(val activity: Activity,
         tvMp3Size.text = TimeUtil.setTime(recordTimeSize.toLong())
         tvRecordTime.visibility = View.INVISIBLE
         setSureBtnVisible()
-        setSureBtnTestAgain(sureBtnText)
+        setSureBtnTextAgain(sureBtnText)
     }
 
     private fun initPlayer(recordPath:String?,ivPlayOrPause: ImageView, progressBar: ProgressBar) {

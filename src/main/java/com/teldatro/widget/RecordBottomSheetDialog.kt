@@ -199,7 +199,7 @@ class RecordBottomSheetDialog constructor(
         tvMp3Size.text = TimeUtil.setTime(recordTimeSize.toLong())
         tvRecordTime.visibility = View.INVISIBLE
         setSureBtnVisible()
-        setSureBtnTestAgain(sureBtnText)
+        setSureBtnTextAgain(sureBtnText)
     }
 
     private fun initPlayer(

@@ -18,7 +18,7 @@ abstract class TeldaTroBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     private var binding: TeldatroBottomSheetDialogFragmentBinding? = null
 
-    // Kept so that setSureBtnVisible/setSureBtnTestAgain also work before the view exists.
+    // Kept so that setSureBtnVisible/setSureBtnTextAgain also work before the view exists.
     private var sureBtnForcedVisible = false
     private var sureBtnTextAgain: String? = null
 
@@ -103,7 +103,7 @@ abstract class TeldaTroBottomSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     /** Replaces the sure button text, e.g. after a recording is done. */
-    fun setSureBtnTestAgain(text: String) {
+    fun setSureBtnTextAgain(text: String) {
         sureBtnTextAgain = text
         binding?.tvSure?.text = text
     }
