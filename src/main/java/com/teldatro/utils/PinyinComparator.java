@@ -63,7 +63,7 @@ public class PinyinComparator implements Comparator<CityModel> {
             pingYin = String.valueOf(arr[0]);
 
         }
-        if (isContainSpecialChar(pingYin.toUpperCase().trim())) {
+        if (isLetter(pingYin.toUpperCase().trim())) {
             return pingYin.toUpperCase().trim();
         }
         return "#";
@@ -76,7 +76,7 @@ public class PinyinComparator implements Comparator<CityModel> {
      * @param str
      * @return
      */
-    public static boolean isContainSpecialChar(String str) {
+    public static boolean isLetter(String str) {
         String regex = "^[A-Z]+$";
         if (str.matches(regex)) {
             return true;
