@@ -149,7 +149,7 @@ class RecordService : Service() {
             if (appPicturePathFolder.exists()) {
                 values.put(MediaStore.MediaColumns.DATA, appPicturePath + displayName)
             } else {
-                KLog.d("sssssssssss=", "not exits")
+                KLog.d(TAG, "not exits")
             }
         }
         KLog.d("ContentValues", values)
