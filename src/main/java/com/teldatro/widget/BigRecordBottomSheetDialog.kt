@@ -55,7 +55,7 @@ class BigRecordBottomSheetDialog constructor(val activity: Activity,
     private lateinit var ivPlayOrPause: ImageView
     private var recordFilePath: String? = null
     private var mediaPlayer: MediaPlayer? = null
-    private var flage = true
+    private var needNewPlayer = true
     private val mmkv: MMKV = MMKV.defaultMMKV()
 
     override fun getDialogContentResId(): Int {
@@ -159,7 +159,7 @@ class BigRecordBottomSheetDialog constructor(val activity: Activity,
                     tvRecordTips.text = getString(R.string.str_click_start_record)
                     waveView.visibility = View.INVISIBLE
                     ivRecord.isEnabled = true
-                    flage = true
+                    needNewPlayer = true
                     progressBar.progress = 0
                 }
                 ivPlayOrPause ->{
@@ -281,15 +281,15 @@ class BigRecordBottomSheetDialog constructor(val activity: Activity,
     }
 
     private fun initPlayer(recordPath:String?,ivPlayOrPause: ImageView, progressBar: ProgressBar) {
-        // flage is true until a player exists for the current recording. ivRemove sets it back so
-        // the next play builds a player for the new path.
-        if (flage) {   // 第一次初始化
+        // needNewPlayer is true until a player exists for the current recording. ivRemove sets it
+        // back so the next play builds a player for the new path.
+        if (needNewPlayer) {   // 第一次初始化
             mediaPlayer = MediaPlayer()
             mediaPlayer!!.reset()
             mediaPlayer?.setDataSource(recordPath)
             mediaPlayer?.prepare()
             timer = Timer()
-            flage = false
+            needNewPlayer = false
         }
         if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
             mediaPlayer?.pause()

@@ -78,7 +78,7 @@ class RecordBottomSheetDialog constructor(
 
     private var recordTimeSize = ""
 
-    private var flage = true
+    private var needNewPlayer = true
 
     override fun initContentView(view: View) {
         tvRecordTime = view.findViewById(R.id.tv_record_time)
@@ -126,7 +126,7 @@ class RecordBottomSheetDialog constructor(
                     waveView.visibility = View.GONE
                     ivRecord.isEnabled = true
                     // Forces initPlayer to build a fresh player for the next recording.
-                    flage = true
+                    needNewPlayer = true
                     progressBar.progress = 0
                 }
                 ivPlayOrPause -> {
@@ -207,9 +207,9 @@ class RecordBottomSheetDialog constructor(
         ivPlayOrPause: ImageView,
         progressBar: ProgressBar
     ) {
-        // flage makes one MediaPlayer per recording. Removing the recording sets it back to true,
-        // so the next play builds a player for the new file.
-        if (flage) {
+        // needNewPlayer makes one MediaPlayer per recording. Removing the recording sets it back to
+        // true, so the next play builds a player for the new file.
+        if (needNewPlayer) {
             mediaPlayer?.release()
             mediaPlayer = MediaPlayer().apply {
                 reset()
@@ -217,7 +217,7 @@ class RecordBottomSheetDialog constructor(
             mediaPlayer?.setDataSource(recordPath)
             mediaPlayer?.prepare()
             timer = Timer()
-            flage = false
+            needNewPlayer = false
         }
         if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
             mediaPlayer?.pause()
