@@ -1,8 +1,14 @@
 package com.teldatro.mysteryshopping
 
 import android.os.Looper
+import com.oblaria.okhttplib.okhttp.HttpCycleContext
+import com.teldatro.api.OnResponseCallback
+import com.teldatro.api.request.RequestApi
+import com.teldatro.api.request.RequestParamSet
 import com.teldatro.backend.BackendUser
+import com.teldatro.backend.Envelope
 import com.teldatro.backend.StandInBackend
+import com.teldatro.model.report.InitReportModel
 import com.teldatro.mysteryshopping.util.OkHttpApiUtils
 import com.teldatro.retrofits.RsGenerator
 import com.tencent.mmkv.MMKV
@@ -82,4 +88,18 @@ abstract class AppTest {
     /** The latest toast's text, also of ToastUtil's toasts with their own view (toast_message). */
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
         ?: ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(R.id.toast_message)?.text?.toString()
+
+    /** Serves the report of [taskId] as the backend answers it, after [change], from now on. */
+    fun serveChangedReport(taskId: Int, change: (InitReportModel) -> Unit) {
+        var report: InitReportModel? = null
+        RequestApi.getInstance().initReport(RequestParamSet.initReportParams(HttpCycleContext { "test" }, taskId),
+            object : OnResponseCallback<InitReportModel>() {
+                override fun onSuccess(t: InitReportModel) {
+                    report = t
+                }
+            })
+        waitFor { report != null }
+        change(report!!)
+        StandInBackend.testRoutes().post("report/initReport", true) { _, _ -> Envelope.ok(report) }
+    }
 }

@@ -6,14 +6,8 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
-import com.teldatro.api.OnResponseCallback
-import com.teldatro.api.request.RequestApi
-import com.teldatro.api.request.RequestParamSet
-import com.teldatro.backend.Envelope
 import com.teldatro.backend.StandInBackend
 import com.teldatro.model.record.RecordModel
-import com.teldatro.model.report.InitReportModel
 import com.teldatro.model.task.TaskModel
 import com.teldatro.mysteryshopping.AppTest
 import com.teldatro.mysteryshopping.R
@@ -69,16 +63,9 @@ class ReportPreviewActivityTest : AppTest() {
     fun aRecordingWithoutADurationIsShown() {
         // The backend serves 506's first answer with a recording that has no duration.
         loginAs()
-        var report: InitReportModel? = null
-        RequestApi.getInstance().initReport(RequestParamSet.initReportParams(HttpCycleContext { "test" }, 506),
-            object : OnResponseCallback<InitReportModel>() {
-                override fun onSuccess(t: InitReportModel) {
-                    report = t
-                }
-            })
-        waitFor { report != null }
-        report!!.reportTemplateVos[0].reports[0].qualifiedRecording = mutableListOf(RecordModel(StandInBackend.url() + "smile.wav"))
-        StandInBackend.testRoutes().post("report/initReport", true) { _, _ -> Envelope.ok(report) }
+        serveChangedReport(506) { report ->
+            report.reportTemplateVos[0].reports[0].qualifiedRecording = mutableListOf(RecordModel(StandInBackend.url() + "smile.wav"))
+        }
         val pager = open(506).findViewById<RecyclerView>(R.id.rv_v)
         waitFor { pager.findViewHolderForAdapterPosition(0) != null }
         val list = pager.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)

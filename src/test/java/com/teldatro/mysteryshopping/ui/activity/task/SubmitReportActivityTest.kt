@@ -16,16 +16,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.teldatro.album.base.bean.Media
-import com.teldatro.api.OnResponseCallback
-import com.teldatro.api.request.RequestApi
-import com.teldatro.api.request.RequestParamSet
-import com.teldatro.backend.Envelope
 import com.teldatro.backend.ReportRoutes
 import com.teldatro.backend.StandInBackend
 import com.teldatro.lib_recognition_recorder.service.RecordService
-import com.teldatro.model.report.InitReportModel
 import com.teldatro.model.task.TaskModel
 import com.teldatro.mysteryshopping.AppTest
 import com.teldatro.mysteryshopping.R
@@ -214,16 +208,9 @@ class SubmitReportActivityTest : AppTest() {
     fun stepsDownEndAtZeroWhenTheStepDoesNotDivideTheTotal() {
         // The backend serves 9001 (10 points) in steps of 3: 10, 7, 4, 1, then 0.
         loginAs()
-        var report: InitReportModel? = null
-        RequestApi.getInstance().initReport(RequestParamSet.initReportParams(HttpCycleContext { "test" }, 505),
-            object : OnResponseCallback<InitReportModel>() {
-                override fun onSuccess(t: InitReportModel) {
-                    report = t
-                }
-            })
-        waitFor { report != null }
-        report!!.reportTemplateVos[0].reports[0].scoreModifyInterval = "3"
-        StandInBackend.testRoutes().post("report/initReport", true) { _, _ -> Envelope.ok(report) }
+        serveChangedReport(505) { report ->
+            report.reportTemplateVos[0].reports[0].scoreModifyInterval = "3"
+        }
         val greet = item(open(), 0, 0)
         for (mark in listOf("7.0", "4.0", "1.0", "0.0")) {
             greet.findViewById<View>(R.id.iv_minus).performClick()
