@@ -123,7 +123,7 @@ class RecordService : Service() {
                             out.write(result.readBytes())
                         }
                     } catch (e: IOException) {
-                        KLog.e("Recording", e.message)
+                        KLog.e(TAG, e.message)
                     }
                 }
             }
