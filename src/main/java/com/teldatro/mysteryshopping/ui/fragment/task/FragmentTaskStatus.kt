@@ -45,11 +45,17 @@ import com.teldatro.widget.UpdateArriveTimeDialog
 import com.socks.library.KLog
 
 /**
- * type is passed to every getTask call, so each instance lists one kind of task.
+ * type is passed to every getTask call, so each instance lists one kind of task. It is kept in
+ * the arguments, which Android hands back when it makes the page anew after a rotation.
  */
-class FragmentTaskStatus(val type: Int) :
+class FragmentTaskStatus() :
     BaseRefreshMvpFragment<IFragmentTaskStatusView, FragmentTaskStatusPresenter>(),
     IFragmentTaskStatusView {
+    constructor(type: Int) : this() {
+        arguments = Bundle().apply { putInt("type", type) }
+    }
+
+    val type: Int get() = requireArguments().getInt("type")
     private lateinit var viewBinding: FragmentTaskStatusBinding
     private lateinit var adapter: TaskAdapter
     /**

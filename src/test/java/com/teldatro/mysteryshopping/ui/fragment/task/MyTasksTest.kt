@@ -56,6 +56,22 @@ class MyTasksTest : MyTasksPath() {
     }
 
     @Test
+    fun statusTabsComeBackWithTheirOwnTasksAfterARotation() {
+        loginAs()
+        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home = screen.get()
+        home.findViewById<CommonTabLayout>(R.id.main_tab_layout).getChildAt(1).performClick()
+        waitFor { home.findViewById<CommonTabLayout>(R.id.tab_layout) != null }
+        home.findViewById<CommonTabLayout>(R.id.tab_layout).getChildAt(2).performClick()
+        waitFor { pageOrNull(2)?.isResumed == true }
+        // a rotation: Android makes the screen and its pages anew
+        screen.recreate()
+        home = screen.get()
+        waitFor { pageOrNull(2)?.let { it.isResumed && (rows(it).adapter?.itemCount ?: 0) > 0 } == true }
+        assertEquals(1, rows(pageOrNull(2)!!).adapter!!.itemCount)
+    }
+
+    @Test
     fun claimsATaskWithItsPrecautionsArrivalTimeAndExam() {
         val page = openMyTasks()
         // 502 has precautions and an exam
