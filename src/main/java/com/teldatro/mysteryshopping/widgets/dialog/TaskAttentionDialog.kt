@@ -2,6 +2,7 @@ package com.teldatro.mysteryshopping.widgets.dialog
 
 import android.app.Activity
 import android.graphics.Color
+import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
 import android.widget.LinearLayout
@@ -25,6 +26,16 @@ class TaskAttentionDialog(
     val cancelCallback: () -> Unit = {},
     val callback: () -> Unit = {},
 ) : TeldaTroBottomSheetDialogFragment() {
+    // Android makes a shown sheet anew through this constructor after a rotation. Its content and
+    // callbacks stay with the screen that opened it, so that copy closes and the claim opens the
+    // sheet again.
+    constructor() : this(Activity())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     // Filled by setTextViewTitle and setContent. They are read only in initContentView, so set
     // them before the view is built.
     private var mTitle: String = ""

@@ -11,6 +11,7 @@ import com.teldatro.mysteryshopping.ui.fragment.task.MyTasksPath
 import com.teldatro.mysteryshopping.ui.fragment.task.TaskAttentionFragment
 import com.teldatro.mysteryshopping.ui.fragment.task.TaskLogFragment
 import com.teldatro.mysteryshopping.ui.fragment.task.TaskRequirementFragment
+import com.teldatro.mysteryshopping.widgets.dialog.TaskAttentionDialog
 import com.teldatro.widget.UpdateArriveTimeDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,6 +84,25 @@ class TaskDetailTest : MyTasksPath() {
             .putExtra("USER_TASK_ID", 601)
         val detail = Robolectric.buildActivity(TaskDetailActivity::class.java, intent).setup().get()
         waitFor { detail.isFinishing }
+    }
+
+    @Test
+    fun precautionsShownAtARotationCloseAndTheClaimShowsThemAgain() {
+        val page = openMyTasks()
+        click(page, 1, R.id.tvDetail)
+        val screen = Robolectric.buildActivity(TaskDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        waitFor { text(screen.get(), R.id.tvShopName).isNotEmpty() }
+        pause()
+        screen.get().findViewById<View>(R.id.tvClaim).performClick()
+        dialog<TaskAttentionDialog>(screen.get().supportFragmentManager)
+        // a rotation: Android makes the screen and the sheet on it anew
+        screen.recreate()
+        val detail = screen.get()
+        waitFor { text(detail, R.id.tvShopName).isNotEmpty() }
+        assertTrue(detail.supportFragmentManager.fragments.none { it is TaskAttentionDialog })
+        pause()
+        detail.findViewById<View>(R.id.tvClaim).performClick()
+        dialog<TaskAttentionDialog>(detail.supportFragmentManager)
     }
 
     @Test
