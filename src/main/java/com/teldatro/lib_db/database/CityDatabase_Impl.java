@@ -26,9 +26,9 @@ public final class CityDatabase_Impl extends CityDatabase {
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        // Schema version 1. The database is created with the statements below and checked against
-        // the expected schema on open.
-        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+        // Schema version 3, as @Database declares. The database is created with the statements
+        // below and checked against the expected schema on open.
+        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
                 // Every column is NOT NULL and only `id` is the key. onValidateSchema must declare

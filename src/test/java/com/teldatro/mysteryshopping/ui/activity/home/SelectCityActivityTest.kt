@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
+import com.teldatro.lib_db.database.CityDatabase
 import com.teldatro.mysteryshopping.AppTest
 import com.teldatro.mysteryshopping.MarketSteps.emptyCityTable
 import com.teldatro.mysteryshopping.MarketSteps.marketAt
@@ -18,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** J14: pick a city from the market's city bar. */
@@ -56,5 +59,13 @@ class SelectCityActivityTest : AppTest() {
         val areas = home.findViewById<RecyclerView>(R.id.recyclerview)
         waitFor { areas.adapter!!.itemCount == 0 && home.findViewById<View>(R.id.stateview).visibility == View.VISIBLE }
         assertEquals("宁波", home.findViewById<TextView>(R.id.tvCity).text.toString())
+    }
+
+    @Test
+    fun aCityDatabaseStoredAtItsDeclaredVersionOpens() {
+        fun open() = Room.databaseBuilder(RuntimeEnvironment.getApplication(), CityDatabase::class.java, "StoredCityDatabase").build()
+        // a city database stored at version 3, the version that CityDatabase declares
+        open().apply { openHelper.writableDatabase.version = 3; close() }
+        assertEquals(3, open().openHelper.writableDatabase.version)
     }
 }
