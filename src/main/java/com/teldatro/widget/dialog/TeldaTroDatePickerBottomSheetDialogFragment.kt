@@ -191,10 +191,9 @@ class TeldaTroDatePickerBottomSheetDialogFragment(type:Int = TYPE_YM, minGranula
                 }
                 if (mInShopTime.length > 0){
                     // Converts in-shop minutes to milliseconds, e.g. "30" becomes 1,800,000 ms
-                    // added to the sign-in time. A non-empty inShopTime needs a non-null
-                    // signInTime here, or the !! throws. A non-numeric inShopTime throws from
-                    // toInt().
-                    mSignInTimeMills = mSignInTimeMills!!.plus((mInShopTime.toInt() * 60 * 1000))
+                    // added to the sign-in time; without a sign-in time there is nothing to add
+                    // to. A non-numeric inShopTime throws from toInt().
+                    mSignInTimeMills = mSignInTimeMills?.plus((mInShopTime.toInt() * 60 * 1000))
                 }
                 mSignInTimeMills?.let {
                     if (it <= TimeUtil.getTimeLongs("$currentYear-$currentMonth-$currentDate $currentHour:$currentMin")){
@@ -439,10 +438,9 @@ class TeldaTroDatePickerBottomSheetDialogFragment(type:Int = TYPE_YM, minGranula
                     TimeUtil.getTimeLongs(this)
                 }
                 if (mInShopTime.length > 0){
-                    mSignInTimeMills = mSignInTimeMills!!.plus((mInShopTime.toInt() * 60 * 1000))
+                    mSignInTimeMills = mSignInTimeMills?.plus((mInShopTime.toInt() * 60 * 1000))
                 }
-                // If there is no sign-in time and inShopTime is empty, the picker keeps its
-                // existing time.
+                // If there is no sign-in time, the picker keeps its existing time.
                 mSignInTimeMills?.run {
                     setPointTimeMills(this)
                 }

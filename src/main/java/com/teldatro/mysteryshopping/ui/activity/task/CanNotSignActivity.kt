@@ -302,15 +302,16 @@ class CanNotSignActivity :
             var time = timeInfoModel.signinTime?.let { TimeUtil.getTimeLongs(it) }
             if (timeInfoModel.inShopTime.isNotEmpty()) {
                 // inShopTime is taken as minutes: "30" adds 30 * 60 * 1000 = 1,800,000 ms to the
-                // sign-in time. When signStatus is not 0, signinTime must be non-null, or time!!
-                // throws here or on the next step.
-                time = time!! + timeInfoModel.inShopTime.toInt() * 60 * 1000
+                // sign-in time.
+                time = time?.plus(timeInfoModel.inShopTime.toInt() * 60 * 1000)
             }
             // selectTime keeps the same "yyyy-MM-dd HH:mm" shape as the sign-in branch, because it
-            // is sent as-is by applyRetroactive.
-            selectTime = TimeUtil.getYMDHM2(time!!)
-            viewBinding.tvRetroactiveTime.text = TimeUtil.getYMDHM(time)
-            viewBinding.tvRetroactiveTime.isEnabled = false
+            // is sent as-is by applyRetroactive. Without a sign-in time the user picks the time.
+            if (time != null) {
+                selectTime = TimeUtil.getYMDHM2(time)
+                viewBinding.tvRetroactiveTime.text = TimeUtil.getYMDHM(time)
+                viewBinding.tvRetroactiveTime.isEnabled = false
+            }
             viewBinding.tvRetroactiveTitle.text = getString(R.string.str_leave_sign_retroactive_time)
         }
         // A new picker is built on every time-info success, replacing the old one along with its

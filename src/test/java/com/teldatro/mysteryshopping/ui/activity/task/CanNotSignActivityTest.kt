@@ -165,6 +165,18 @@ class CanNotSignActivityTest : AppTest() {
     }
 
     @Test
+    fun aLeaveWithoutASignInTimeIsPickedByTheShopper() {
+        synchronized(StandInBackend.state) { StandInBackend.state.tasks.first { it["id"].asInt == 504 }.remove("signinTime") }
+        loginAs("shopper01")
+        TaskDetailLiveData.get().setRecords(Gson().fromJson(task(504), TaskModel.Records::class.java))
+        shadowOf(Looper.getMainLooper()).idle()
+        val leave = Robolectric.buildActivity(CanNotSignActivity::class.java, Intent(app, CanNotSignActivity::class.java)).setup().get()
+        waitFor { leave.findViewById<TextView>(R.id.tv_retroactive_title).text.toString() == leave.getString(R.string.str_leave_sign_retroactive_time) }
+        pickTime(leave, 15, 0)
+        assertTrue(leave.findViewById<TextView>(R.id.tv_retroactive_time).text.endsWith("15:00"))
+    }
+
+    @Test
     fun formKeepsCreditPointsAndTimesInRange() {
         val arrival = openCanNotSign(503)
         click(arrival, R.id.tv_apply_retroactive)
