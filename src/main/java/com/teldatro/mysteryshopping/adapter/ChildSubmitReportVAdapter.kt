@@ -3,6 +3,7 @@ package com.teldatro.mysteryshopping.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.LinearLayout
 
@@ -56,6 +57,10 @@ class ChildSubmitReportVAdapter(
 ) {
     class ChildSubmitReportVHolder(binding: ViewChildSubmitReportBinding): RecyclerView.ViewHolder(binding.root) {
         val viewBinding = binding
+        // The watchers of the item the row shows; a rebind takes them off before it fills the
+        // fields.
+        var qualifiedWatcher: TextWatcher? = null
+        var unqualifiedWatcher: TextWatcher? = null
     }
     // One LayoutParams instance is reused for every view this adapter adds to a container.
     val viewParams = LinearLayout.LayoutParams(
@@ -110,6 +115,8 @@ class ChildSubmitReportVAdapter(
                 holder.viewBinding.tvStatus.visibility = View.GONE
             }
         }
+        holder.viewBinding.etQualified.removeTextChangedListener(holder.qualifiedWatcher)
+        holder.viewBinding.etUnqualified.removeTextChangedListener(holder.unqualifiedWatcher)
         setHint(holder,position)
         // Counts the characters of the saved text for the limit label. For example, "abc" gives 3,
         // and null or "" gives 0.
@@ -195,8 +202,8 @@ class ChildSubmitReportVAdapter(
         setView(holder,position)
         addClickEvent(holder,position)
         // The watchers also receive the bound position and this adapter.
-        holder.viewBinding.etQualified.addTextChangedListener(QualifiedTextWatcher(holder,this,position))
-        holder.viewBinding.etUnqualified.addTextChangedListener(UnqualifiedTextWatcher(holder,this,position))
+        holder.qualifiedWatcher = QualifiedTextWatcher(holder,this,position).also { holder.viewBinding.etQualified.addTextChangedListener(it) }
+        holder.unqualifiedWatcher = UnqualifiedTextWatcher(holder,this,position).also { holder.viewBinding.etUnqualified.addTextChangedListener(it) }
         etList.add(holder.viewBinding.etQualified)
         etList.add(holder.viewBinding.etUnqualified)
         // On close, focus is cleared from every tracked field before the bottom area is told to
@@ -216,12 +223,13 @@ class ChildSubmitReportVAdapter(
         setSwitch(holder,position)
     }
 
-    // Saved text wins over a hint. Otherwise the item's explain text is used as the hint, and null
-    // or empty falls back to the default prompt.
+    // Saved text wins over a hint. Otherwise the field is emptied and the item's explain text is
+    // used as the hint, and null or empty falls back to the default prompt.
     private fun setHint(holder: ChildSubmitReportVHolder,position: Int) {
         if(!getItem(position).qualifiedText.isNullOrEmpty()) {
             holder.viewBinding.etQualified.setText(getItem(position).qualifiedText)
         } else {
+            holder.viewBinding.etQualified.text = null
             if(getItem(position).experienceExplain != null) {
                 if(getItem(position).experienceExplain!!.isNotEmpty()) {
                     holder.viewBinding.etQualified.hint = getItem(position).experienceExplain
@@ -235,6 +243,7 @@ class ChildSubmitReportVAdapter(
         if(!getItem(position).unqualifiedText.isNullOrEmpty()) {
             holder.viewBinding.etUnqualified.setText(getItem(position).unqualifiedText)
         } else {
+            holder.viewBinding.etUnqualified.text = null
             if(!getItem(position).recessiveExplain.isNullOrEmpty()) {
                 holder.viewBinding.etUnqualified.hint = getItem(position).recessiveExplain
             } else {

@@ -23,6 +23,7 @@ import com.teldatro.lib_recognition_recorder.service.RecordService
 import com.teldatro.model.task.TaskModel
 import com.teldatro.mysteryshopping.AppTest
 import com.teldatro.mysteryshopping.R
+import com.teldatro.mysteryshopping.adapter.ChildSubmitReportVAdapter
 import com.teldatro.mysteryshopping.livedata.TaskDetailLiveData
 import com.teldatro.widget.RecordBottomSheetDialog
 import com.tencent.mmkv.MMKV
@@ -152,6 +153,22 @@ class SubmitReportActivityTest : AppTest() {
         assertEquals(4, task["taskStatus"].asInt)
         assertTrue(task["reportUrl"].asString.endsWith("reports/505/report_505.csv"))
         assertEquals(2, answer(9001)!!["isDraft"].asInt)
+    }
+
+    @Test
+    fun aRowBoundAnewToAnItemWithoutTextShowsNoneAndKeepsTheFirstItemsText() {
+        val activity = open()
+        val greet = item(activity, 0, 0)
+        greet.findViewById<EditText>(R.id.et_qualified).setText(text15)
+        waitFor { answer(9001)?.get("qualifiedText") != null }
+        // the list reuses the row of 9001 for 9002, which has no text yet
+        val list = greet.parent as RecyclerView
+        val row = list.getChildViewHolder(greet) as ChildSubmitReportVAdapter.ChildSubmitReportVHolder
+        (list.adapter as ChildSubmitReportVAdapter).onBindViewHolder(row, 1)
+        assertEquals("", row.viewBinding.etQualified.text.toString())
+        row.viewBinding.etQualified.setText("店员很快过来招呼")
+        waitFor { answer(9002)?.get("qualifiedText") != null }
+        assertEquals(text15, answer(9001)!!["qualifiedText"].asString)
     }
 
     @Test
