@@ -28,10 +28,7 @@ class TextAdapter(
     }
 
     private fun bindContent(holder: TextViewHolder, position: Int) {
-        // Only the first ten items get their title filled in
-        if (position < 10) {
-            holder.viewBinding.tv.text = list[position].taskRecordingTitle
-        }
+        holder.viewBinding.tv.text = list[position].taskRecordingTitle
     }
 
     inner class TextViewHolder(val viewBinding: ViewTextBinding) :

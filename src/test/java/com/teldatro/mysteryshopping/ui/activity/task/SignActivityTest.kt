@@ -9,6 +9,7 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.google.gson.Gson
 import com.teldatro.backend.StandInBackend
@@ -104,11 +105,21 @@ class SignActivityTest : AppTest() {
 
     @Test
     fun leaveWithRecordingsNeededGoesThroughTheDialog() {
+        // eleven recording rules, each listed under its own title
+        synchronized(StandInBackend.state) {
+            val rules = StandInBackend.state.tasks.first { it["id"].asInt == 504 }.getAsJsonArray("recordingRulePojos")
+            val rule = rules[0].asJsonObject
+            (2..11).forEach { n -> rules.add(rule.deepCopy().apply { addProperty("taskRecordingTitle", "场景$n") }) }
+        }
         val activity = openSign(504, 30.2745, 120.1620)
         waitFor { status(activity) == activity.getString(R.string.str_waiting_for_leave_sign) }
         activity.findViewById<View>(R.id.ll_sign).performClick()
         waitFor { activity.supportFragmentManager.findFragmentByTag("LEAVE_SIGN_DIALOG") != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("LEAVE_SIGN_DIALOG") as LeaveSignDialog
+        val rules = dialog.requireDialog().findViewById<RecyclerView>(R.id.recyclerView)
+        rules.scrollToPosition(10)
+        waitFor { rules.findViewHolderForAdapterPosition(10) != null }
+        assertEquals("场景11", (rules.findViewHolderForAdapterPosition(10)!!.itemView.findViewById<TextView>(R.id.tv)).text.toString())
         // taps 600 ms apart count
         Thread.sleep(610)
         dialog.requireDialog().findViewById<View>(R.id.tv_leave_sign).performClick()
