@@ -107,8 +107,8 @@ public class OssService {
 				return;
 			}
 
-			// 构造上传请求
-			final String name = objectName + "/upload_" + file.getName();
+			// 构造上传请求: the index keeps two pictures of the same file name apart
+			final String name = objectName + "/upload_" + i + "_" + file.getName();
 
 			PutObjectRequest put = new PutObjectRequest(mBucket, name, picList.get(i).getFilePath());
 

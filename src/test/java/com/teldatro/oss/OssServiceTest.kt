@@ -1,6 +1,7 @@
 package com.teldatro.oss
 
 import com.teldatro.backend.StandInBackend
+import com.teldatro.model.oss.PictureUploadModel
 import com.teldatro.mysteryshopping.AppTest
 import com.teldatro.mysteryshopping.ui.activity.mine.AboutUsActivity
 import org.junit.Assert.assertArrayEquals
@@ -54,5 +55,22 @@ class OssServiceTest : AppTest() {
         service.asyncPutImageCallback(activity, "mystery", File(activity.cacheDir, "gone.jpg").path, missing)
         assertEquals("文件不存在", missing.failure)
         assertEquals(listOf("mystery/upload_avatar.jpg"), StandInBackend.state.objects.keys.filter { it.startsWith("mystery/") })
+    }
+
+    @Test
+    fun picturesOfTheSameNameInTwoFoldersAreBothKept() {
+        val activity = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        val pictures = listOf("front", "back").mapIndexed { index, folder ->
+            File(activity.cacheDir, folder).apply { mkdirs() }.resolve("shop.jpg").apply { writeBytes(byteArrayOf(index.toByte())) }
+        }
+        val result = Result()
+        OssCreateManager.getInstance().ossService.asyncPutMultipleImageCallback(activity, "mystery",
+            pictures.map { PictureUploadModel().apply { filePath = it.path } }, result)
+        waitFor { result.url != null || result.failure != null }
+        val urls = result.url!!.split(",")
+        assertEquals(2, urls.toSet().size)
+        // each address serves its own picture
+        val served = urls.map { (URL(it).openConnection() as HttpURLConnection).inputStream.use { input -> input.readBytes()[0].toInt() } }
+        assertEquals(setOf(0, 1), served.toSet())
     }
 }

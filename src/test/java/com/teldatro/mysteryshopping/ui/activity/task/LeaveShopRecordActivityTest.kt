@@ -62,7 +62,7 @@ class LeaveShopRecordActivityTest : AppTest() {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
             Intent().apply { clipData = ClipData.newRawUri("", files[0]).apply { addItem(ClipData.Item(files[1])) } })
         waitFor { recordings().size() == 2 }
-        assertEquals(listOf("upload_order.wav", "upload_pay.wav"),
+        assertEquals(listOf("upload_0_order.wav", "upload_1_pay.wav"),
             recordings().map { it.asJsonObject["recordingUrl"].asString.substringAfterLast("/") }.sorted())
 
         Thread.sleep(650)
