@@ -113,6 +113,8 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
 
 
         RequestSender requestSender = RequestSender.getInstance();
+        // This request's keys: a later request may change the shared ones before the answer comes.
+        final String parseKey = this.parseKey, parseKeyTwo = this.parseKeyTwo;
         if (responseHandler != null) {
             responseHandler.onStart();
         }
@@ -145,7 +147,7 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
             if(requestParams.isFileUpload()){//上传文件
                 RequestSender.RequestData requestData = new RequestSender.RequestData<>(url,params,headers,responseBodyResponse->{
                     KLog.i(TAG,"postFormParseRequest() success ~~~~~~~~~~~~~~~~~~~~~~~"+url);
-                    handleResponse(responseBodyResponse,modelClass,responseHandler);
+                    handleResponse(responseBodyResponse,modelClass,responseHandler,parseKey,parseKeyTwo);
                 },ex->{
                     KLog.i(TAG,"postFormParseRequest() failed ~~~~~~~~~~~~~~~~~~~~~~~");
                     handlerError(ex,responseHandler);
@@ -158,7 +160,7 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
                 if(requestParams.isApplicationJson()){
                     RequestSender.RequestData requestData = new RequestSender.RequestData<>(url,params,headers,responseBodyResponse->{
                         KLog.i(TAG,"postFormParseRequest() success ~~~~~~~~~~~~~~~~~~~~~~~"+url);
-                        handleResponse(responseBodyResponse,modelClass,responseHandler);
+                        handleResponse(responseBodyResponse,modelClass,responseHandler,parseKey,parseKeyTwo);
                     },ex->{
                         KLog.i(TAG,"postFormParseRequest() failed ~~~~~~~~~~~~~~~~~~~~~~~");
                         handlerError(ex,responseHandler);
@@ -167,7 +169,7 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
                     return;
                 }
                 RequestSender.RequestData requestData = new RequestSender.RequestData<>(url,params,headers,responseBodyResponse->{
-                    handleResponse(responseBodyResponse,modelClass,responseHandler);
+                    handleResponse(responseBodyResponse,modelClass,responseHandler,parseKey,parseKeyTwo);
                 },ex->{
                     KLog.i(TAG,"postFormParseRequest() failed ~~~~~~~~~~~~~~~~~~~~~~~");
                     handlerError(ex,responseHandler);
@@ -178,7 +180,7 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
             // With no request params, an ordinary form request is sent with empty header and param
             // maps.
             RequestSender.RequestData requestData = new RequestSender.RequestData<>(url,params,headers,responseBodyResponse->{
-                handleResponse(responseBodyResponse,modelClass,responseHandler);
+                handleResponse(responseBodyResponse,modelClass,responseHandler,parseKey,parseKeyTwo);
             },ex->{
                 KLog.i(TAG,"postFormParseRequest() failed ~~~~~~~~~~~~~~~~~~~~~~~");
                 handlerError(ex,responseHandler);
@@ -191,6 +193,8 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
     public void getFormParseRequest(String url, OkHttpRequestParams requestParams, Class modelClass, BaseHttpRequestCallback responseHandler) {
         KLog.i("okhttp","getFormParseRequest~");
         RequestSender requestSender = RequestSender.getInstance();
+        // This request's keys: a later request may change the shared ones before the answer comes.
+        final String parseKey = this.parseKey, parseKeyTwo = this.parseKeyTwo;
         if (responseHandler != null) {
             responseHandler.onStart();
         }
@@ -219,7 +223,7 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
         KLog.i(TAG,"getFormParseRequest() start ~~~~~~~~~~~~~~~~~~~~~~~");
         RequestSender.RequestData requestData = new RequestSender.RequestData<>(url,params,headers,responseBodyResponse->{
             KLog.i(TAG,"getFormParseRequest() success ~~~~~~~~~~~~~~~~~~~~~~~"+url);
-            handleResponse(responseBodyResponse,modelClass,responseHandler);
+            handleResponse(responseBodyResponse,modelClass,responseHandler,parseKey,parseKeyTwo);
         },(e -> {
             KLog.i(TAG,"getFormParseRequest() failed ~~~~~~~~~~~~~~~~~~~~~~~");
             handlerError(e,responseHandler);
@@ -240,6 +244,8 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
     public void postFormParseJSONArray (String url, OkHttpRequestParams requestParams, Class modelClass, BaseHttpRequestCallback responseHandler) {
         KLog.i("okhttp","postFormParseJSONArray~");
         RequestSender requestSender = RequestSender.getInstance();
+        // This request's keys: a later request may change the shared ones before the answer comes.
+        final String parseKey = this.parseKey, parseKeyTwo = this.parseKeyTwo;
         KLog.i(TAG,"postFormParseJSONArray() start ~~~~~~~~~~~~~~~~~~~~~~~");
         if (responseHandler != null) {
             responseHandler.onStart();
@@ -267,7 +273,7 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
         }
         RequestSender.RequestData requestData = new RequestSender.RequestData<>(url,params,headers,responseBodyResponse->{
             KLog.i(TAG,"postFormParseJSONArray() success ~~~~~~~~~~~~~~~~~~~~~~~"+url);
-            handleResponse(responseBodyResponse,modelClass,responseHandler);
+            handleResponse(responseBodyResponse,modelClass,responseHandler,parseKey,parseKeyTwo);
         },ex->{
             KLog.i(TAG,"postFormParseJSONArray() failed ~~~~~~~~~~~~~~~~~~~~~~~");
             handlerError(ex,responseHandler);
@@ -277,7 +283,8 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
     }
 
 
-    private void handleResponse(Object responseBodyResponse, Class modelClass, BaseHttpRequestCallback responseHandler) {
+    private void handleResponse(Object responseBodyResponse, Class modelClass, BaseHttpRequestCallback responseHandler,
+                                String parseKey, String parseKeyTwo) {
         if (responseHandler==null){
             return;
         }
