@@ -34,7 +34,8 @@ object BadgeUtils {
         // Brand is lowercased so a mixed-case value like "Xiaomi" or "HUAWEI" still matches.
         when (Build.BRAND.lowercase()) {
             "xiaomi", "redmi" -> {
-                setXiaoMiBadge(count, Notification())
+                // MIUI reads the count from a notification that is posted
+                setNotificationBadge(context, count)
             }
             "huawei", "honor" -> {
                 setHuaWeiBadge(context, count)
@@ -81,7 +82,7 @@ object BadgeUtils {
             nm.createNotificationChannel(notificationChannel)
         }
         val intent = Intent(context, HomeActivity::class.java)
-        val cn = PendingIntent.getActivity(context, 0, intent, 0)
+        val cn = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
         val notification = NotificationCompat.Builder(context, "badge")
             .setContentTitle("应用角标")
             .setContentText("您有$count"+"条未读消息")
@@ -92,7 +93,7 @@ object BadgeUtils {
             .setNumber(count)
             .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL) //角标类型
             .build()
-        if (Build.BRAND == "xiaomi") {
+        if (Build.BRAND.lowercase() in listOf("xiaomi", "redmi")) {
             setXiaoMiBadge(count, notification)
         }
         // The count doubles as the notification id, so each distinct count posts its own
