@@ -4,7 +4,6 @@ import android.content.Context
 import android.widget.ImageView
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.teldatro.lib_common.R
 import com.teldatro.mysteryshopping.GlideApp
@@ -105,8 +104,8 @@ object GlideUtils  {
             .into(this)
     }
     /**
-     * A call with only an id binds to the one-argument overload above. This one always transforms,
-     * so dp2px(round) must be positive.
+     * A call with only an id binds to the one-argument overload above. This one always transforms;
+     * a round of 0 gives square corners.
      */
     fun ImageView.load(
         resourcesId: Int,
@@ -124,7 +123,7 @@ object GlideUtils  {
         GlideApp.with(context).load(resourcesId).placeholder(R.drawable.nopicture)
             .error(R.drawable.nopicture)
             .apply(options)
-            .transform(CenterCrop(), RoundedCorners(dp2px(round)))
+            .transform(CenterCrop(), RoundedCornersTransformation(dp2px(round), 0, cornerType))
             .into(this)
     }
 
