@@ -8,7 +8,7 @@ import com.teldatro.widget.wheelview.stereo.StereoWheelView
 /**
  * @Description ：立体选择滚轮弹框
  */
-class StereoWheelViewDialog(type: Int) : TeldaTroBottomSheetDialogFragment(), StereoWheelView.OnSelectListener {
+class StereoWheelViewDialog(type: Int = TYPE_YM) : TeldaTroBottomSheetDialogFragment(), StereoWheelView.OnSelectListener {
 
     companion object {
         const val TYPE_YM = 0
@@ -181,6 +181,8 @@ class StereoWheelViewDialog(type: Int) : TeldaTroBottomSheetDialogFragment(), St
     * equal：等于该值时显示为 00
     * */
     private fun addTimeData(data: MutableList<String>, amount: Int, equal: Int) {
+        // A view built again (the dialog shown a second time) fills the lists anew.
+        data.clear()
         for (value in 1 until amount) {
             if (value < 10) {
                 data.add("0$value")
