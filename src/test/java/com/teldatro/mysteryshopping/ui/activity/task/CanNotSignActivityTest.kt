@@ -44,14 +44,15 @@ class CanNotSignActivityTest : AppTest() {
     private val app: Context get() = RuntimeEnvironment.getApplication()
 
     /** What the task's menu does: the task into the shared records, then the screen. */
-    private fun openCanNotSign(taskId: Int): CanNotSignActivity {
+    private fun openCanNotSign(taskId: Int, ready: (CanNotSignActivity) -> Boolean = {
+        it.findViewById<TextView>(R.id.tv_retroactive_time).text.toString() != it.getString(R.string.select_retroactive_time)
+    }): CanNotSignActivity {
         loginAs("shopper01")
         TaskDetailLiveData.get().setRecords(Gson().fromJson(task(taskId), TaskModel.Records::class.java))
         // The post is delivered before the screen starts, as in the app.
         shadowOf(Looper.getMainLooper()).idle()
         val activity = Robolectric.buildActivity(CanNotSignActivity::class.java, Intent(app, CanNotSignActivity::class.java)).setup().get()
-        val time = activity.findViewById<TextView>(R.id.tv_retroactive_time)
-        waitFor { time.text.toString() != activity.getString(R.string.select_retroactive_time) }
+        waitFor { ready(activity) }
         return activity
     }
 
@@ -167,11 +168,9 @@ class CanNotSignActivityTest : AppTest() {
     @Test
     fun aLeaveWithoutASignInTimeIsPickedByTheShopper() {
         synchronized(StandInBackend.state) { StandInBackend.state.tasks.first { it["id"].asInt == 504 }.remove("signinTime") }
-        loginAs("shopper01")
-        TaskDetailLiveData.get().setRecords(Gson().fromJson(task(504), TaskModel.Records::class.java))
-        shadowOf(Looper.getMainLooper()).idle()
-        val leave = Robolectric.buildActivity(CanNotSignActivity::class.java, Intent(app, CanNotSignActivity::class.java)).setup().get()
-        waitFor { leave.findViewById<TextView>(R.id.tv_retroactive_title).text.toString() == leave.getString(R.string.str_leave_sign_retroactive_time) }
+        val leave = openCanNotSign(504) {
+            it.findViewById<TextView>(R.id.tv_retroactive_title).text.toString() == it.getString(R.string.str_leave_sign_retroactive_time)
+        }
         pickTime(leave, 15, 0)
         assertTrue(leave.findViewById<TextView>(R.id.tv_retroactive_time).text.endsWith("15:00"))
     }

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
@@ -42,11 +43,13 @@ import java.time.Duration
 abstract class MyTasksPath : AppTest() {
 
     lateinit var home: HomeActivity
+    lateinit var screen: ActivityController<HomeActivity>
 
     /** Home -> My tasks, logged in as shopper01; the list of [tab] once it has loaded. */
     fun openMyTasks(tab: Int = 0): FragmentTaskStatus {
         loginAs()
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home = screen.get()
         home.findViewById<CommonTabLayout>(R.id.main_tab_layout).getChildAt(1).performClick()
         if (tab != 0) {
             waitFor { home.findViewById<CommonTabLayout>(R.id.tab_layout) != null }

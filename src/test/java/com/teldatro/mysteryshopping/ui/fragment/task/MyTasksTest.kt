@@ -57,13 +57,7 @@ class MyTasksTest : MyTasksPath() {
 
     @Test
     fun statusTabsComeBackWithTheirOwnTasksAfterARotation() {
-        loginAs()
-        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        home = screen.get()
-        home.findViewById<CommonTabLayout>(R.id.main_tab_layout).getChildAt(1).performClick()
-        waitFor { home.findViewById<CommonTabLayout>(R.id.tab_layout) != null }
-        home.findViewById<CommonTabLayout>(R.id.tab_layout).getChildAt(2).performClick()
-        waitFor { pageOrNull(2)?.isResumed == true }
+        openMyTasks(2)
         // a rotation: Android makes the screen and its pages anew
         screen.recreate()
         home = screen.get()
